@@ -1,0 +1,4 @@
+package kotlin.comparisons;
+
+public class UComparisonsKt___UComparisonsKt_$$ExternalSynthetic0 {
+}

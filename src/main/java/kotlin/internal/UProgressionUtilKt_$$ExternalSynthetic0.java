@@ -1,0 +1,4 @@
+package kotlin.internal;
+
+public class UProgressionUtilKt_$$ExternalSynthetic0 {
+}

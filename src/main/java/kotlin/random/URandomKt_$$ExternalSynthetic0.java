@@ -1,0 +1,4 @@
+package kotlin.random;
+
+public class URandomKt_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,4 @@
+package kotlin.ranges;
+
+public class UIntProgressionIterator_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,4 @@
+package kotlin.ranges;
+
+public class UIntProgression_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,4 @@
+package kotlin.ranges;
+
+public class UIntRange_$$ExternalSynthetic0 {
+}

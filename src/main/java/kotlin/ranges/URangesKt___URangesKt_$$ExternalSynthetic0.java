@@ -1,0 +1,4 @@
+package kotlin.ranges;
+
+public class URangesKt___URangesKt_$$ExternalSynthetic0 {
+}

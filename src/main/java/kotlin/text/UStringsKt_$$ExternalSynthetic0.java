@@ -1,0 +1,4 @@
+package kotlin.text;
+
+public class UStringsKt_$$ExternalSynthetic0 {
+}

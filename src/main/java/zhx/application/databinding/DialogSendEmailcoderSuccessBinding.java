@@ -1,0 +1,76 @@
+package zhx.application.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import zhx.application.R;
+
+public final class DialogSendEmailcoderSuccessBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button dialogSuccessOk;
+
+  @NonNull
+  public final RelativeLayout rlRegisterDialogSuccess;
+
+  private DialogSendEmailcoderSuccessBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button dialogSuccessOk, @NonNull RelativeLayout rlRegisterDialogSuccess) {
+    this.rootView = rootView;
+    this.dialogSuccessOk = dialogSuccessOk;
+    this.rlRegisterDialogSuccess = rlRegisterDialogSuccess;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSendEmailcoderSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSendEmailcoderSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_send_emailcoder_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSendEmailcoderSuccessBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.dialog_success_ok;
+      Button dialogSuccessOk = rootView.findViewById(id);
+      if (dialogSuccessOk == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_register_dialog_success;
+      RelativeLayout rlRegisterDialogSuccess = rootView.findViewById(id);
+      if (rlRegisterDialogSuccess == null) {
+        break missingId;
+      }
+
+      return new DialogSendEmailcoderSuccessBinding((RelativeLayout) rootView, dialogSuccessOk,
+          rlRegisterDialogSuccess);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package zhx.application.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import zhx.application.R;
+
+public final class DialogUpdateEmailSucessBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+
+    public final Button dialogSuccessOk;
+
+    public final RelativeLayout rlDialogError;
+
+    private DialogUpdateEmailSucessBinding(RelativeLayout rootView, Button dialogSuccessOk,
+            RelativeLayout rlDialogError) {
+        this.rootView = rootView;
+        this.dialogSuccessOk = dialogSuccessOk;
+        this.rlDialogError = rlDialogError;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogUpdateEmailSucessBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogUpdateEmailSucessBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_update_email_sucess, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DialogUpdateEmailSucessBinding bind(View rootView) {
+        int id;
+        missingId: {
+            Button dialogSuccessOk = rootView.findViewById(R.id.dialog_success_ok);
+            if (dialogSuccessOk != null) {
+                id = R.id.rl_dialog_error;
+                RelativeLayout rlDialogError = rootView.findViewById(R.id.rl_dialog_error);
+                if (rlDialogError != null) {
+                    return new DialogUpdateEmailSucessBinding((RelativeLayout) rootView, dialogSuccessOk, rlDialogError);
+                }
+            }
+            else {
+                id = R.id.dialog_success_ok;
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,5 @@
+package zhx.application.global;
+
+public interface Callback<T> {
+    void onCallback(T t);
+}

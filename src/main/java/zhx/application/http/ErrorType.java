@@ -1,0 +1,6 @@
+package zhx.application.http;
+
+public enum ErrorType {
+    NONE,   // 无任何操作
+    TOAST
+}
