@@ -1,0 +1,66 @@
+package zhx.application.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zhx.application.R;
+
+/** Every screen rests on its layout: each view binding must find all its views, of the right types. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsBindTest {
+
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        File dir = new File("src/main/java/zhx/application/databinding");
+        String[] names = dir.list();
+        assertNotNull(names);
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (String name : names) {
+            String className = "zhx.application.databinding." + name.replace(".java", "");
+            Class<?> type;
+            try {
+                type = Class.forName(className);
+            } catch (ClassNotFoundException notCompiledYet) {
+                continue;
+            }
+            try {
+                ViewBinding binding;
+                try {
+                    Method inflate = type.getMethod("inflate", LayoutInflater.class);
+                    binding = (ViewBinding) inflate.invoke(null, inflater);
+                } catch (NoSuchMethodException merge) {
+                    Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                    binding = (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+                assertNotNull(binding.getRoot());
+                bound++;
+            } catch (Exception e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                failures.add(className + ": " + cause);
+            }
+        }
+        assertEquals(failures.toString(), 0, failures.size());
+        assertTrue(bound > 0);
+    }
+}
