@@ -9,9 +9,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -34,8 +32,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 /**
  * Stands in for the airline's backend server (the government-procurement ticket service the app talks to),
@@ -56,9 +54,10 @@ import javax.imageio.ImageIO;
  * web app, not rebuilt: any /h5/... answers a small HTML page that echoes the form data or query it got). Banner
  * pictures are served as generated PNGs under /pics/. Test hooks are static Java methods below (not HTTP).
  *
- * <p>Conventions: DeviceToken and AccessToken are 32 characters. Headers DeviceToken, AccessToken, clientid; the
- * AccessToken (and DeviceToken) may also come as a cookie of that name (log-in and the /h5/h5-login form set the
- * AccessToken cookie), because the app's HttpUtil calls (passenger add/edit/delete) send no headers. Errors are a
+ * <p>Conventions: DeviceToken and AccessToken are 32 characters. Headers DeviceToken, AccessToken, clientid. A
+ * request without an AccessToken (or DeviceToken) header may carry it as a cookie of that name (log-in and the
+ * /h5/h5-login form set the AccessToken cookie), because the app's HttpUtil calls (passenger add/edit/delete) send
+ * no headers: the app's HTTP client needs a cookie jar, or an interceptor adding the headers. Errors are a
  * non-2xx status with body {"code":"…","message":"…"}: 401 code "1" = not logged in / unknown token ("非法访问"),
  * 401 code "2" = session ended (logged in on another device, timed out, password changed, account deleted);
  * 403 code "500003" = DeviceToken unknown (restart the app to register again); 400 for the rest, codes:
@@ -111,8 +110,10 @@ import javax.imageio.ImageIO;
  * code to the new address; check-code binds it).
  * Flights: pre-search-flight {segtype,depCityCode,arrCityCode,depDate,arrDate,airline} -> {trips:[{flights:
  * [FlightInfoBean]}]} (domestic search; trips[1] = return); queryflight DepartureFlightRequest ->
- * DepartureFlightResponseV2 {count,time,airlineFilter,flightInfo:{conditionStr,noResultMessage,firstSegments}};
- * queryflight with {firstSegmentKey,conditionStr} (the outbound of a round trip) -> DesFlightResponse
+ * DepartureFlightResponseV2 {count,time,airlineFilter,flightInfo:{conditionStr,noResultMessage,firstSegments}},
+ * polled: while times is below settings.intlPollCount, count = that number, then "0" (the screen then stops and
+ * shows the list or the empty view); time = the poll interval in ms; queryflight with {firstSegmentKey,
+ * conditionStr} (the outbound of a round trip) -> DesFlightResponse
  * {count,time,firstSegment:{flights:[{flightsKey,segments:[out,ret],prices}]}}; searchmorecabin
  * {firstSegmentKey:"key~conditionStr~XX",flightsKey} -> {errorMessage|iFlightsVO:{flightsKey,prices}};
  * selectflight {flightsKey,firstSegmentKey,priceKey} -> PriceResponse; commit-flight PlanReverseRequestBean ->
@@ -405,7 +406,7 @@ public final class ReplacementServer {
         return new Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Banner pictures: banner-ID.png, drawn in the banner's colour. */
+    /** Banner pictures: banner-ID.png, 750x300 in the banner's colour with a lighter band at the bottom. */
     private Object picture(String name) {
         Data.Banner banner = null;
         for (Data.Banner b : data.banners) {
@@ -416,21 +417,48 @@ public final class ReplacementServer {
         if (banner == null) {
             throw new ApiError(404, "404", "图片不存在");
         }
-        BufferedImage image = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        Color color = Color.decode(banner.color);
-        g.setColor(color);
-        g.fillRect(0, 0, 750, 300);
-        g.setColor(color.brighter());
-        g.fillRect(0, 220, 750, 80);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        int rgb = Integer.parseInt(banner.color.substring(1), 16);
+        return new Raw(200, "image/png", png(750, 300, rgb, 220));
+    }
+
+    /** A plain RGB PNG: colour rgb, rows from bandTop on a lighter shade of it. */
+    private static byte[] png(int width, int height, int rgb, int bandTop) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            for (int x = 0; x < width; x++) {
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    int c = (rgb >> shift) & 0xFF;
+                    raw.write(y < bandTop ? c : Math.min(255, c + (255 - c) / 3));
+                }
+            }
         }
-        return new Raw(200, "image/png", out.toByteArray());
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) {
+            z.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
+        ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2)
+                .put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", header.array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        ByteBuffer b = ByteBuffer.allocate(12 + data.length).putInt(data.length).put(t).put(data).putInt((int) crc.getValue());
+        out.write(b.array(), 0, b.capacity());
     }
 
     private static void write(HttpExchange ex, int status, String contentType, byte[] bytes, List<String> cookies) {
@@ -517,14 +545,14 @@ public final class ReplacementServer {
             return "";
         }
 
+        /** The DeviceToken header; the cookie of that name only when the request has no such header. */
         String deviceToken() {
-            String v = header("DeviceToken");
-            return v.isEmpty() ? cookie("DeviceToken") : v;
+            return headers.containsKey("DeviceToken") ? header("DeviceToken") : cookie("DeviceToken");
         }
 
+        /** The AccessToken header (even empty: logged out); the cookie only when the request has no such header. */
         String accessToken() {
-            String v = header("AccessToken");
-            return v.isEmpty() ? cookie("AccessToken") : v;
+            return headers.containsKey("AccessToken") ? header("AccessToken") : cookie("AccessToken");
         }
 
         /** http://host:port as the client reached it, for URLs in answers. */
@@ -589,6 +617,7 @@ public final class ReplacementServer {
 
     /** An error the screens parse: status + {"code","message"}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final String code;
 

@@ -19,15 +19,24 @@ import java.util.Calendar;
 
 /**
  * Lists MONTH_COUNT months from the current one, each as a grid of days (weeks start on Sunday).
- * Days before today are greyed and can not be picked; tapping another day selects it.
+ * Days before today (or before the day set with setMinDay) are greyed and can not be picked; tapping another day
+ * selects it and tells the OnDayPickListener. Months are 0-based, as in java.util.Calendar.
  */
 public class DayPickerView extends RecyclerView {
 
     private static final int MONTH_COUNT = 12;
 
+    /** Told the day the user tapped. */
+    public interface OnDayPickListener {
+        void onDayPicked(int year, int month, int day);
+    }
+
     private final Calendar today = Calendar.getInstance();
     /** Selected day as yyyymmdd, or 0. */
     private int selectedDay;
+    /** First day that can be picked as yyyymmdd, or 0 for today. */
+    private int minDay;
+    private OnDayPickListener onDayPickListener;
 
     public DayPickerView(Context context) {
         this(context, null);
@@ -43,12 +52,32 @@ public class DayPickerView extends RecyclerView {
         setAdapter(new MonthAdapter());
     }
 
+    public void setOnDayPickListener(OnDayPickListener listener) {
+        onDayPickListener = listener;
+    }
+
+    /** Marks a day as selected (without telling the listener). */
+    public void setSelectedDay(int year, int month, int day) {
+        selectedDay = key(year, month, day);
+        getAdapter().notifyDataSetChanged();
+    }
+
+    /** Days before this one (and before today) can not be picked. */
+    public void setMinDay(int year, int month, int day) {
+        minDay = key(year, month, day);
+        getAdapter().notifyDataSetChanged();
+    }
+
     private static int key(int year, int month, int day) {
         return year * 10000 + (month + 1) * 100 + day;
     }
 
     private int todayKey() {
         return key(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private int firstPickableKey() {
+        return Math.max(todayKey(), minDay);
     }
 
     private class MonthAdapter extends Adapter<ViewHolder> {
@@ -102,9 +131,12 @@ public class DayPickerView extends RecyclerView {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     int day = dayAt(e.getX(), e.getY());
-                    if (day > 0 && key(year, month, day) >= todayKey()) {
+                    if (day > 0 && key(year, month, day) >= firstPickableKey()) {
                         selectedDay = key(year, month, day);
                         DayPickerView.this.getAdapter().notifyDataSetChanged();
+                        if (onDayPickListener != null) {
+                            onDayPickListener.onDayPicked(year, month, day);
+                        }
                         return true;
                     }
                     return false;
@@ -169,6 +201,7 @@ public class DayPickerView extends RecyclerView {
             }
             paint.setTextSize(15 * density);
             int todayKey = todayKey();
+            int firstPickable = firstPickableKey();
             for (int day = 1; day <= dayCount; day++) {
                 int cell = firstWeekday + day - 1;
                 float cx = cellWidth * (cell % 7 + 0.5f);
@@ -178,7 +211,7 @@ public class DayPickerView extends RecyclerView {
                     paint.setColor(Color.parseColor("#1E88E5"));
                     canvas.drawCircle(cx, cy, rowHeight * 0.4f, paint);
                     paint.setColor(Color.WHITE);
-                } else if (dayKey < todayKey) {
+                } else if (dayKey < firstPickable) {
                     paint.setColor(Color.LTGRAY);
                 } else {
                     paint.setColor(Color.parseColor("#333333"));

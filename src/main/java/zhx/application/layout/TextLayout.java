@@ -30,7 +30,8 @@ import java.util.List;
  * 表单行：左侧标题、中间输入框、右侧图标。
  * 标题取布局的 android:text，提示取 android:hint。
  * 子类设置了点击事件（选择类的行）时输入框不可编辑，点击整行触发选择。
- * 默认必填；必填且可见的行没有内容时，{@link #setButtonEnabled} 绑定的按钮不可用。
+ * 设为必填（setRequired(true)，标题前加红色 *）且可见的行没有内容时，{@link #setButtonEnabled} 绑定的按钮不可用；
+ * 默认非必填，内容的校验由页面提交时完成。
  */
 public class TextLayout extends LinearLayout {
 
@@ -42,7 +43,7 @@ public class TextLayout extends LinearLayout {
     private final ImageView mEndIconView;
 
     private CharSequence mTitle;
-    private boolean mRequired = true;
+    private boolean mRequired = false;
     private boolean mErrorTitle = false;
     private boolean mSettingText = false;
     private String mInputDigits;
@@ -222,7 +223,7 @@ public class TextLayout extends LinearLayout {
     /**
      * 取得承载本视图的 Activity（用于 registerForActivityResult）
      */
-    public static ComponentActivity getActivity(Context context) {
+    protected static ComponentActivity getActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof ComponentActivity) {
                 return (ComponentActivity) context;

@@ -26,11 +26,11 @@ import zhx.application.R;
  * 页面标题栏：左侧返回图标(im_title_back)、右侧回首页图标(im_title_myHome)、居中标题。
  * 图标由标题栏自己创建，页面通过 id 找到它们并设置点击事件；
  * 返回图标未设置点击事件时默认关闭当前页面。
- * 布局中已放入自己的图标（如首页的扫码、消息图标）时，两个图标默认隐藏，页面可再显示。
+ * 布局中已放入自己的图标，或所在页面是主页的标签页（首页）时，两个图标默认隐藏，页面可再显示。
  */
 public class TitleBar extends RelativeLayout {
 
-    private static final int BAR_COLOR = 0xFF2A8CF0;
+    private static final int BAR_COLOR = 0xFF3E8BF7;
 
     private ImageView mBackView;
     private ImageView mHomeView;
@@ -87,20 +87,22 @@ public class TitleBar extends RelativeLayout {
      * 创建返回与回首页图标（布局里已有同 id 的视图时不再创建）
      */
     private void addIcons() {
-        boolean ownIcons = hasOwnImageViews();
+        // 布局自带图标，或页面是主页的一个标签页（首页）时，不显示返回和回首页
+        Activity activity = findActivity(getContext());
+        boolean hideIcons = hasOwnImageViews() || (activity != null && activity.getParent() != null);
         if (mBackView == null && findViewById(R.id.im_title_back) == null) {
             mBackView = createIcon(R.id.im_title_back, new IconDrawable(IconDrawable.BACK));
             LayoutParams params = new LayoutParams(dp(48), dp(48));
             params.addRule(ALIGN_PARENT_LEFT);
             params.addRule(CENTER_VERTICAL);
             addView(mBackView, params);
-            mBackView.setVisibility(ownIcons ? View.GONE : View.VISIBLE);
+            mBackView.setVisibility(hideIcons ? View.GONE : View.VISIBLE);
             mBackView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity = findActivity(getContext());
-                    if (activity != null) {
-                        activity.finish();
+                    Activity host = findActivity(getContext());
+                    if (host != null) {
+                        host.finish();
                     }
                 }
             });
@@ -111,7 +113,7 @@ public class TitleBar extends RelativeLayout {
             params.addRule(ALIGN_PARENT_RIGHT);
             params.addRule(CENTER_VERTICAL);
             addView(mHomeView, params);
-            mHomeView.setVisibility(ownIcons ? View.GONE : View.VISIBLE);
+            mHomeView.setVisibility(hideIcons ? View.GONE : View.VISIBLE);
         }
     }
 

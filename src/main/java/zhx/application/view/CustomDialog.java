@@ -30,7 +30,7 @@ import zhx.application.R;
  */
 public class CustomDialog extends Dialog {
 
-    private static final int BLUE = 0xFF2A8CF0;
+    private static final int BLUE = 0xFF3E8BF7;
 
     private final int mLeftVisible;
     private final int mRightVisible;

@@ -27,7 +27,7 @@ import zhx.application.R;
  */
 public class CustomUpdateDialog extends Dialog {
 
-    private static final int BLUE = 0xFF2A8CF0;
+    private static final int BLUE = 0xFF3E8BF7;
 
     private String mVersionStr;
     private String mDescStr;

@@ -23,26 +23,26 @@ public class DrawableCenterTextView extends AppCompatTextView {
 
     public DrawableCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // 文字从左侧绘制，绘制时再把“图标+间距+文字”整体平移到中间
+        setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable left = getCompoundDrawables()[0];
-        if (left != null && getLayout() != null) {
-            // 文字左对齐绘制，再把“图标+间距+文字”整体平移到中间
-            setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            float textWidth = 0;
-            for (int i = 0; i < getLineCount(); i++) {
-                textWidth = Math.max(textWidth, getLayout().getLineWidth(i));
-            }
-            float contentWidth = left.getIntrinsicWidth() + getCompoundDrawablePadding() + textWidth;
-            float available = getWidth() - getPaddingLeft() - getPaddingRight();
-            canvas.save();
-            canvas.translate(Math.max(0, (available - contentWidth) / 2), 0);
+        if (getLayout() == null) {
             super.onDraw(canvas);
-            canvas.restore();
-        } else {
-            super.onDraw(canvas);
+            return;
         }
+        float textWidth = 0;
+        for (int i = 0; i < getLineCount(); i++) {
+            textWidth = Math.max(textWidth, getLayout().getLineWidth(i));
+        }
+        Drawable left = getCompoundDrawables()[0];
+        float drawableWidth = left == null ? 0 : left.getIntrinsicWidth() + getCompoundDrawablePadding();
+        float available = getWidth() - getPaddingLeft() - getPaddingRight();
+        canvas.save();
+        canvas.translate(Math.max(0, (available - drawableWidth - textWidth) / 2), 0);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

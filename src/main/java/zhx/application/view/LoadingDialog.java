@@ -87,8 +87,7 @@ public class LoadingDialog extends Dialog {
         mCancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancelRequest();
-                dismiss();
+                cancel();
             }
         });
         root.addView(mCancelView, new FrameLayout.LayoutParams(dp(32), dp(32), Gravity.TOP | Gravity.END));

@@ -8,19 +8,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import zhx.application.bean.serviceproviders.ServiceEvaluateResponse;
 
 /**
- * 服务商各项评分的雷达图。
- * 数据为一组评分项：每项取其名称（名为 name/title 的字段，否则第一个非数字的文字字段）
- * 与分值（名为 score/value/point/grade 的字段，否则第一个数字字段，按 0-10 分绘制）。
+ * 服务商各项评分的雷达图：每个评分项一条轴，按 0-10 分绘制分值区域
  */
 public class RadarView extends View {
 
@@ -60,84 +54,29 @@ public class RadarView extends View {
     }
 
     /**
-     * 设置评分项列表（服务商详情的 detailEvaluation）
+     * 设置评分项列表（服务商详情的 detailEvaluation：名称与分值）
      */
-    public void setDataList(List<?> dataList) {
+    public void setDataList(List<ServiceEvaluateResponse.DetailEvaluationBean> dataList) {
         mTitles.clear();
         mValues.clear();
         mMaxValue = DEFAULT_MAX;
         if (dataList != null) {
-            Gson gson = new Gson();
-            for (Object item : dataList) {
+            for (ServiceEvaluateResponse.DetailEvaluationBean item : dataList) {
                 if (item == null) {
                     continue;
                 }
-                String title = "";
-                Float value = null;
-                if (item instanceof Number) {
-                    value = ((Number) item).floatValue();
-                } else {
-                    JsonElement element = gson.toJsonTree(item);
-                    if (element.isJsonObject()) {
-                        JsonObject object = element.getAsJsonObject();
-                        String namedTitle = null;
-                        Float namedValue = null;
-                        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                            if (!entry.getValue().isJsonPrimitive()) {
-                                continue;
-                            }
-                            String key = entry.getKey().toLowerCase();
-                            JsonPrimitive primitive = entry.getValue().getAsJsonPrimitive();
-                            Float number = toNumber(primitive);
-                            if (number != null) {
-                                if (namedValue == null && (key.contains("score") || key.contains("value")
-                                        || key.contains("point") || key.contains("grade"))) {
-                                    namedValue = number;
-                                }
-                                if (value == null) {
-                                    value = number;
-                                }
-                            } else if (primitive.isString()) {
-                                if (namedTitle == null && (key.contains("name") || key.contains("title"))) {
-                                    namedTitle = primitive.getAsString();
-                                }
-                                if (title.isEmpty()) {
-                                    title = primitive.getAsString();
-                                }
-                            }
-                        }
-                        if (namedTitle != null) {
-                            title = namedTitle;
-                        }
-                        if (namedValue != null) {
-                            value = namedValue;
-                        }
-                    } else if (element.isJsonPrimitive()) {
-                        value = toNumber(element.getAsJsonPrimitive());
-                    }
+                float value = 0f;
+                try {
+                    value = Math.max(0f, Float.parseFloat(item.getScore().trim()));
+                } catch (Exception e) {
+                    // 无分值按 0 分
                 }
-                mTitles.add(title);
-                mValues.add(value == null ? 0f : Math.max(0f, value));
-                if (value != null && value > mMaxValue) {
-                    mMaxValue = value;
-                }
+                mTitles.add(item.getName() == null ? "" : item.getName());
+                mValues.add(value);
+                mMaxValue = Math.max(mMaxValue, value);
             }
         }
         invalidate();
-    }
-
-    private static Float toNumber(JsonPrimitive primitive) {
-        if (primitive.isNumber()) {
-            return primitive.getAsFloat();
-        }
-        if (primitive.isString()) {
-            try {
-                return Float.parseFloat(primitive.getAsString().trim());
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-        return null;
     }
 
     @Override

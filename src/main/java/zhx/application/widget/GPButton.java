@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 public class GPButton extends AppCompatButton {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-    private static final int COLOR_BLUE = 0xFF2A8CF0;
+    private static final int COLOR_BLUE = 0xFF3E8BF7;
     private static final int COLOR_GRAY = 0xFFCCCCCC;
 
     public GPButton(Context context) {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -19,9 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import zhx.application.R;
+import org.robolectric.Robolectric;
 
 /** Every screen rests on its layout: each view binding must find all its views, of the right types. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +30,8 @@ public class LayoutsBindTest {
         File dir = new File("src/main/java/zhx/application/databinding");
         String[] names = dir.list();
         assertNotNull(names);
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = screen.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (String name : names) {

@@ -18,7 +18,7 @@ import zhx.application.layout.IDNoLayout;
 import zhx.application.layout.NameLayout;
 import zhx.application.layout.TextLayout;
 
-/** The passenger form rests on its rows: the save button waits for every required visible row. */
+/** The passenger form rests on its rows: the save button waits for every required visible row, and input is filtered. */
 @RunWith(RobolectricTestRunner.class)
 public class TextLayoutButtonTest {
 
@@ -29,10 +29,13 @@ public class TextLayoutButtonTest {
         NameLayout first = new NameLayout(context);
         NameLayout last = new NameLayout(context);
         NameLayout optional = new NameLayout(context);
-        optional.setRequired(false);
         Button save = new Button(context);
 
         TextLayout.setButtonEnabled(save, first, last, optional);
+        assertTrue(save.isEnabled());
+
+        first.setRequired(true);
+        last.setRequired(true);
         assertFalse(save.isEnabled());
 
         first.setTextText("张");

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 abstract class SafeSwitchRow extends LinearLayout {
 
-    private final TextView mTitleView;
     private final SwitchButton mSwitchButton;
 
     SafeSwitchRow(Context context, AttributeSet attrs, int defStyleAttr, String title) {
@@ -32,11 +31,11 @@ abstract class SafeSwitchRow extends LinearLayout {
             setBackgroundColor(0xFFFFFFFF);
         }
 
-        mTitleView = new TextView(context);
-        mTitleView.setText(title);
-        mTitleView.setTextColor(0xFF333333);
-        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        addView(mTitleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTextColor(0xFF333333);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         mSwitchButton = new SwitchButton(context);
         // 开关本身不响应点击，由整行处理
@@ -45,7 +44,7 @@ abstract class SafeSwitchRow extends LinearLayout {
         addView(mSwitchButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         setClickable(true);
-        super.setOnClickListener(new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppCompatActivity activity = findActivity(getContext());

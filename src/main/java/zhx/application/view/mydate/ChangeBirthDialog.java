@@ -71,7 +71,7 @@ public class ChangeBirthDialog extends Dialog {
         top.setBackgroundColor(0xFFF5F5F5);
         TextView cancel = createTopText("取消", 0xFF999999);
         TextView title = createTopText("选择日期", 0xFF333333);
-        TextView confirm = createTopText("确定", 0xFF2A8CF0);
+        TextView confirm = createTopText("确定", 0xFF3E8BF7);
         top.addView(cancel, new LinearLayout.LayoutParams(dp(70), dp(46)));
         top.addView(title, new LinearLayout.LayoutParams(0, dp(46), 1));
         top.addView(confirm, new LinearLayout.LayoutParams(dp(70), dp(46)));
