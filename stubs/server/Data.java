@@ -193,7 +193,8 @@ final class Data {
         d.banks = gson.fromJson(read(dir, "banks.json"), listOf(Bank.class));
         d.banners = gson.fromJson(read(dir, "banners.json"), listOf(Banner.class));
         d.idTypes = gson.fromJson(read(dir, "idtypes.json"), IdTypes.class);
-        d.provinces = gson.fromJson(read(dir, "provinces.json"), listOf(Province.class));
+        // the same province/city/area list the app ships as its asset my.txt
+        d.provinces = gson.fromJson(read(new File(dir, "../../../src/main/assets"), "my.txt"), listOf(Province.class));
         d.providerData = gson.fromJson(read(dir, "providers.json"), ProviderData.class);
         d.users = gson.fromJson(read(dir, "users.json"), listOf(UserSeed.class));
         return d;

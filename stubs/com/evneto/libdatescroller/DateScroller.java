@@ -16,9 +16,14 @@ import java.util.Locale;
 
 /**
  * Shows the next DAY_COUNT days from today, one cell each ("今天" or the weekday, and MM-dd).
- * Today is selected at first; tapping a cell selects it.
+ * Today is selected at first; tapping a cell selects it and tells the OnDateSelectedListener.
  */
 public class DateScroller extends HorizontalScrollView {
+
+    /** Told the day the user tapped (a Calendar at that day's midnight). */
+    public interface OnDateSelectedListener {
+        void onDateSelected(Calendar date);
+    }
 
     private static final int DAY_COUNT = 60;
     private static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -26,7 +31,9 @@ public class DateScroller extends HorizontalScrollView {
     private static final int COLOR_TEXT = Color.parseColor("#333333");
 
     private final LinearLayout strip;
+    private final Calendar firstDay;
     private View selectedCell;
+    private OnDateSelectedListener onDateSelectedListener;
 
     public DateScroller(Context context) {
         this(context, null);
@@ -45,7 +52,12 @@ public class DateScroller extends HorizontalScrollView {
 
         int cellWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64,
                 getResources().getDisplayMetrics());
-        Calendar day = Calendar.getInstance();
+        firstDay = Calendar.getInstance();
+        firstDay.set(Calendar.HOUR_OF_DAY, 0);
+        firstDay.set(Calendar.MINUTE, 0);
+        firstDay.set(Calendar.SECOND, 0);
+        firstDay.set(Calendar.MILLISECOND, 0);
+        Calendar day = (Calendar) firstDay.clone();
         for (int i = 0; i < DAY_COUNT; i++) {
             String week = i == 0 ? "今天" : WEEK_NAMES[day.get(Calendar.DAY_OF_WEEK) - 1];
             String date = String.format(Locale.CHINA, "%02d-%02d",
@@ -54,16 +66,47 @@ public class DateScroller extends HorizontalScrollView {
             cell.setGravity(Gravity.CENTER);
             cell.setText(week + "\n" + date);
             cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            final int index = i;
             cell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     select(v);
+                    if (onDateSelectedListener != null) {
+                        Calendar date = (Calendar) firstDay.clone();
+                        date.add(Calendar.DAY_OF_MONTH, index);
+                        onDateSelectedListener.onDateSelected(date);
+                    }
                 }
             });
             strip.addView(cell, new LinearLayout.LayoutParams(cellWidth, LinearLayout.LayoutParams.MATCH_PARENT));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         select(strip.getChildAt(0));
+    }
+
+    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
+        onDateSelectedListener = listener;
+    }
+
+    /** Selects the cell of that day (without telling the listener) and scrolls to it; days outside the strip are ignored. */
+    public void setSelectedDate(Calendar date) {
+        Calendar day = (Calendar) date.clone();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long days = Math.round((day.getTimeInMillis() - firstDay.getTimeInMillis()) / 86400000d);
+        if (days < 0 || days >= strip.getChildCount()) {
+            return;
+        }
+        final View cell = strip.getChildAt((int) days);
+        select(cell);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                smoothScrollTo(Math.max(0, cell.getLeft() - cell.getWidth()), 0);
+            }
+        });
     }
 
     private void select(View cell) {

@@ -41,6 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity mContext;
     /** 当前显示的对话框（show 系列方法的对话框，或加载框） */
     protected Dialog dialog;
+    /** initAlertDialog 以布局初始化的对话框 */
+    protected AlertDialog mAlertDialog;
 
     protected abstract int getLayoutId();
 
@@ -93,8 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void initAlertDialog(int layoutId) {
         View dialogView = LayoutInflater.from(this).inflate(layoutId, null);
-        dialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        dialog.setCancelable(false);
+        mAlertDialog = new AlertDialog.Builder(this).setView(dialogView).create();
+        mAlertDialog.setCancelable(false);
     }
 
     /**

@@ -66,7 +66,7 @@ public class CalendarActivity extends BaseActivity implements DayPickerView.OnDa
 
         //返程日期不能早于出发日期
         if (isReturn) {
-            Date departure = DateUtil.stringToDate(DateUtil.formatDate(mSelectedDateRangeBean.getDepartureDate()), "yyyy-MM-dd");
+            Date departure = DateUtil.strToDate(DateUtil.formatDate(mSelectedDateRangeBean.getDepartureDate()), "yyyy-MM-dd");
             if (departure != null) {
                 Calendar min = Calendar.getInstance();
                 min.setTime(departure);
@@ -75,7 +75,7 @@ public class CalendarActivity extends BaseActivity implements DayPickerView.OnDa
         }
         //标出当前选定的日期并滚动到该月
         String current = isReturn ? mSelectedDateRangeBean.getReturnDate() : mSelectedDateRangeBean.getDepartureDate();
-        Date selected = DateUtil.stringToDate(DateUtil.formatDate(current), "yyyy-MM-dd");
+        Date selected = DateUtil.strToDate(DateUtil.formatDate(current), "yyyy-MM-dd");
         if (selected != null && DateUtil.compareDate(DateUtil.getToday(), DateUtil.dateToStr(selected))) {
             Calendar day = Calendar.getInstance();
             day.setTime(selected);

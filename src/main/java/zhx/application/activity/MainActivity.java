@@ -53,7 +53,7 @@ public class MainActivity extends TabActivity {
      * TabHost 布局：上方标签内容，下方标签栏
      */
     private TabHost createTabHost() {
-        TabHost tabHost = new TabHost(this, null);
+        TabHost tabHost = new TabHost(this);
         tabHost.setId(android.R.id.tabhost);
         tabHost.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

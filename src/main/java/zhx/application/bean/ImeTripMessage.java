@@ -23,6 +23,10 @@ public class ImeTripMessage implements Serializable {
     private String sendTime; // 发送时间
     @DatabaseField
     private int isRead; // 1 已读 / 0 未读
+    @DatabaseField
+    private String orderNo; // 客票服务：订单号
+    @DatabaseField
+    private String announcementId; // 服务公告：公告id
 
     public int getId() {
         return id;
@@ -66,5 +70,21 @@ public class ImeTripMessage implements Serializable {
 
     public void setIsRead(int isRead) {
         this.isRead = isRead;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getAnnouncementId() {
+        return announcementId;
+    }
+
+    public void setAnnouncementId(String announcementId) {
+        this.announcementId = announcementId;
     }
 }

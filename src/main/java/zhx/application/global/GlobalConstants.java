@@ -252,6 +252,14 @@ public class GlobalConstants {
         return SERVER_URL() + "/h5/mykefu";
     }
 
+    public static String POLICY_INFORMATION() {
+        return SERVER_URL() + "/h5/policy-information";
+    }
+
+    public static String SUPPLIER() {
+        return SERVER_URL() + "/h5/supplier";
+    }
+
     public static String ZCXX() {
         return SERVER_URL() + "/h5/zcxx";
     }

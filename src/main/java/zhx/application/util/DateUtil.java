@@ -74,24 +74,24 @@ public class DateUtil {
 
     /**
      * @param pattern SimpleDateFormat 格式
-     * @return 解析失败时为 null
+     * @throws ParseException 日期格式不符
      */
-    public static Date stringToDate(String date, String pattern) {
+    public static Date stringToDate(String date, String pattern) throws ParseException {
         if (date == null || pattern == null) {
             return null;
         }
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date.trim());
-        } catch (ParseException e) {
-            return null;
-        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(date.trim());
     }
 
     /**
-     * 同 stringToDate
+     * 同 stringToDate，解析失败时为 null
      */
     public static Date strToDate(String date, String pattern) {
-        return stringToDate(date, pattern);
+        try {
+            return stringToDate(date, pattern);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -177,7 +177,11 @@ public class DateUtil {
             return null;
         }
         String t = time.trim();
-        return stringToDate(t, t.indexOf(':') > 0 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HHmm");
+        try {
+            return stringToDate(t, t.indexOf(':') > 0 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HHmm");
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private static Date parseDay(String date) {

@@ -2,7 +2,6 @@ package zhx.application.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -30,18 +29,14 @@ public class LayoutsBindTest {
         File dir = new File("src/main/java/zhx/application/databinding");
         String[] names = dir.list();
         assertNotNull(names);
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // created, not started: form rows register for activity results while their screen is created
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         LayoutInflater inflater = screen.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (String name : names) {
             String className = "zhx.application.databinding." + name.replace(".java", "");
-            Class<?> type;
-            try {
-                type = Class.forName(className);
-            } catch (ClassNotFoundException notCompiledYet) {
-                continue;
-            }
+            Class<?> type = Class.forName(className);
             try {
                 ViewBinding binding;
                 try {
@@ -59,6 +54,6 @@ public class LayoutsBindTest {
             }
         }
         assertEquals(failures.toString(), 0, failures.size());
-        assertTrue(bound > 0);
+        assertEquals(names.length, bound);
     }
 }

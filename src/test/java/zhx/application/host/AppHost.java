@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -74,8 +75,41 @@ public class AppHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         settle();
+        if (controller.get() instanceof TabActivity) {
+            startTab((TabActivity) controller.get());
+        }
         @SuppressWarnings("unchecked")
         T activity = (T) controller.get();
+        return activity;
+    }
+
+    /**
+     * Starts the current tab's activity inside the tab host, as Android's LocalActivityManager would (Robolectric's
+     * TabHost only records the tabs): its parent is the host, results and started activities go through the host.
+     */
+    public Activity startTab(TabActivity tabs) throws Exception {
+        Intent content = shadowOf(shadowOf(tabs.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        Class<? extends Activity> type = Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, content);
+        shadowOf(controller.get()).setParent(tabs);
+        controller.setup();
+        shadowOf(tabs).setCurrentActivity(controller.get());
+        started.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Shows the tab with that tag and starts its activity. */
+    public Activity switchTab(TabActivity tabs, String tag) throws Exception {
+        tabs.getTabHost().setCurrentTabByTag(tag);
+        return startTab(tabs);
+    }
+
+    /** The screen the user sees: the current tab's activity inside a tab host, else the activity itself. */
+    public static Activity screen(Activity activity) {
+        if (activity instanceof TabActivity && ((TabActivity) activity).getCurrentActivity() != null) {
+            return ((TabActivity) activity).getCurrentActivity();
+        }
         return activity;
     }
 

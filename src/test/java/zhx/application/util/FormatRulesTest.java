@@ -66,7 +66,7 @@ public class FormatRulesTest {
     }
 
     @Test
-    public void dateConversions() {
+    public void dateConversions() throws Exception {
         assertEquals("2024-05-01", DateUtil.formatDate("2024-5-1"));
         assertEquals("2024.05.01", DateUtil.formatDate("2024.5.1"));
         assertTrue(DateUtil.compareDate("2024-05-01", "2024-05-01"));

@@ -1,0 +1,735 @@
+package zhx.application.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
+import zhx.application.LoginActivity;
+import zhx.application.R;
+import zhx.application.adapter.FlightReturnAdapter;
+import zhx.application.bean.ErrorMessage;
+import zhx.application.bean.flight.DepartureFlightResponseV2;
+import zhx.application.bean.flight.DesFlightResponse;
+import zhx.application.bean.flight.SelectedDateRangeBean;
+import zhx.application.global.BeanCallBack;
+import zhx.application.global.GlobalConstants;
+import zhx.application.util.AppUtil;
+import zhx.application.util.DateUtil;
+import zhx.application.util.JsonUtil;
+import zhx.application.util.SharedPrefUtils;
+import zhx.application.util.ToastUtil;
+import zhx.application.util.UnitUtil;
+
+/**
+ * 国际往返：选返程页面。
+ * 由 FlightsTowardReservationAcitivity 打开，传入选定的去程 bean（FirstSegmentsBean）、key（去程 firstSegmentKey）、
+ * conditionStr 和 mSelectedDateRangeBean；以 {firstSegmentKey, conditionStr, times} 轮询 QUERYFLIGHT 取返程列表
+ * （DesFlightResponse），可排序、筛选；点选一条后进入 ChoosePositionsActivity 选舱位。
+ * 视图由提交的 FlightsReturnReservationAcitivity_ViewBinding 绑定（llBottom、emptyText、airDateTimePlace、airReturn、
+ * rlAirtickets，airReturn 点击调用 onViewClicked）。
+ */
+public class FlightsReturnReservationAcitivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+
+    LinearLayout llBottom;
+    TextView emptyText;
+    TextView airDateTimePlace;
+    TextView airReturn;
+    RelativeLayout rlAirtickets;
+
+    private RecyclerView recycler_view;
+    private TextView mTxtv_morning_night;
+    private TextView mTxtv_price_sorted;
+    private TextView mTxtv_more_screening;
+    private TextView mTxtvTitle;
+    private FlightReturnAdapter mAdapter;
+
+    private DepartureFlightResponseV2.FlightInfoBean.FirstSegmentsBean mTowardBean;//选定的去程
+    private String mFirstSegmentKey;
+    private String mConditionStr;
+    private SelectedDateRangeBean mSelectedDateRangeBean;
+
+    private List<DesFlightResponse.FirstSegmentBeanX.FlightsBean> mAllList = new ArrayList<>();//返程全部数据
+    private List<DesFlightResponse.FirstSegmentBeanX.FlightsBean> mList = new ArrayList<>();//筛选、排序后显示的数据
+
+    private String sortType = "1";//"1" 早到晚 / "2" 晚到早 / "3" 价格高到低 / "4" 价格低到高
+    private String mDot = "2";//"0" 直飞 / "1" 中转 / "2" 不限
+    private final Set<String> mTimeSlots = new HashSet<>();//MORNING,NOON,AFTER,EVENING,DAYBREAK
+    private final Set<String> mAirlines = new HashSet<>();
+    private final Set<String> mDepAirports = new HashSet<>();
+    private final Set<String> mArrAirports = new HashSet<>();
+
+    private PopupWindow popupWindow;
+    private View showView;
+    private RadioGroup rg_main;
+    private LinearLayout ll_filter_airport, ll_fly_time_frame, ll_airway, ll_fly_type, ll_freight_space;
+    private CheckBox chb_time_frame_none, chb_time_6_12, chb_time_12_14, chb_time_14_18, chb_time_18_24, chb_time_25;
+    private CheckBox chb_fly_z0, chb_fly_z1, chb_fly_z2;
+
+    private boolean mIsUserCancel;//用户是否取消
+    private int mCurrentCount = 0;//当前请求的次数
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_flight_return_reservation;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTowardBean = (DepartureFlightResponseV2.FlightInfoBean.FirstSegmentsBean) getIntent().getSerializableExtra("bean");
+        mFirstSegmentKey = getIntent().getStringExtra("key");
+        mConditionStr = getIntent().getStringExtra("conditionStr");
+        mSelectedDateRangeBean = (SelectedDateRangeBean) getIntent().getSerializableExtra("mSelectedDateRangeBean");
+        initView();
+        initRefreshView();
+        retrieveFlightData(true);
+    }
+
+    private void initView() {
+        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        mTxtv_morning_night = (TextView) findViewById(R.id.txtv_morning_night);
+        mTxtv_price_sorted = (TextView) findViewById(R.id.txtv_price_sorted);
+        mTxtv_more_screening = (TextView) findViewById(R.id.txtv_more_screening);
+        mTxtvTitle = (TextView) findViewById(R.id.txtv_supplier_title);
+        mTxtv_morning_night.setOnClickListener(this);
+        mTxtv_price_sorted.setOnClickListener(this);
+        mTxtv_more_screening.setOnClickListener(this);
+        View back = findViewById(R.id.im_title_back);
+        if (back != null) {
+            back.setOnClickListener(this);
+        }
+        View home = findViewById(R.id.im_title_myHome);
+        if (home != null) {
+            home.setOnClickListener(this);
+        }
+
+        String departureSite = SharedPrefUtils.getString(this, "departureSite", "");
+        String destination = SharedPrefUtils.getString(this, "destination", "");
+        mTxtvTitle.setText("选返程 " + destination + " - " + departureSite);
+
+        //已选去程
+        if (mTowardBean != null && mTowardBean.getFirstSegment() != null) {
+            DepartureFlightResponseV2.FlightInfoBean.FirstSegmentsBean.FirstSegmentBean segment = mTowardBean.getFirstSegment();
+            StringBuilder flightNos = new StringBuilder();
+            if (segment.getFlightVOs() != null) {
+                for (DepartureFlightResponseV2.FlightInfoBean.FirstSegmentsBean.FirstSegmentBean.FlightVOsBean vo : segment.getFlightVOs()) {
+                    if (flightNos.length() > 0) {
+                        flightNos.append("/");
+                    }
+                    flightNos.append(vo.getFlightNumber());
+                }
+            }
+            airDateTimePlace.setText("去程 " + DateUtil.getDateAndWeek(segment.getDepDate()) + " " + segment.getDepTime() + " "
+                    + AppUtil.replaceCity(segment.getDepCity()) + " - " + AppUtil.replaceCity(segment.getArrCity()) + " " + flightNos);
+        }
+        airReturn.setText("重选去程");
+
+        mAdapter = new FlightReturnAdapter();
+        mAdapter.setOnItemClickListener((holder, bean, i) -> {
+            mIsUserCancel = true;//点选返程，停止查询
+            Intent intent = new Intent(this, ChoosePositionsActivity.class);
+            intent.putExtra("flightsBean1", bean);
+            intent.putExtra("firstSegmentKey", mFirstSegmentKey);
+            intent.putExtra("flightsKey", bean.getFlightsKey());
+            intent.putExtra("conditionStr", mConditionStr);
+            intent.putExtra("mSelectedDateRangeBean", mSelectedDateRangeBean);
+            startActivity(intent);
+        });
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
+        recycler_view.setAdapter(mAdapter);
+    }
+
+    private void initRefreshView() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        String wholeText = getString(R.string.flight_null_refresh);
+        builder.append(wholeText);
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                mCurrentCount = 0;
+                mIsUserCancel = false;
+                retrieveFlightData(true);
+            }
+        };
+        int start = wholeText.indexOf(getString(R.string.refresh));
+        int end = start + getString(R.string.refresh).length();
+        builder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.flight_reservation_color));
+        builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        emptyText.setMovementMethod(LinkMovementMethod.getInstance());
+        emptyText.setText(builder);
+    }
+
+    /**
+     * 重选去程
+     */
+    public void onViewClicked() {
+        mIsUserCancel = true;
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.im_title_back:
+                mIsUserCancel = true;
+                OkHttpUtils.getInstance().cancelTag(GlobalConstants.QUERYFLIGHT());
+                finish();
+                break;
+            case R.id.im_title_myHome:
+                mIsUserCancel = true;
+                startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.txtv_morning_night://晨-夜
+                String time = mTxtv_morning_night.getText().toString();
+                if (time.equals(getString(R.string.txtv_str_from_morning_to_night))) {
+                    sortType = "2";
+                    mTxtv_morning_night.setText(getString(R.string.txtv_str_from_night_to_morning));
+                } else {
+                    sortType = "1";
+                    mTxtv_morning_night.setText(getString(R.string.txtv_str_from_morning_to_night));
+                }
+                mTxtv_price_sorted.setText(getString(R.string.sort_price));
+                showList();
+                break;
+            case R.id.txtv_price_sorted://价格
+                String price = mTxtv_price_sorted.getText().toString();
+                if (price.equals(getString(R.string.txtv_str_from_high_to_low))) {
+                    sortType = "4";
+                    mTxtv_price_sorted.setText(getString(R.string.txtv_str_from_low_to_high));
+                } else {
+                    sortType = "3";
+                    mTxtv_price_sorted.setText(getString(R.string.txtv_str_from_high_to_low));
+                }
+                mTxtv_morning_night.setText(getString(R.string.sort_time));
+                showList();
+                break;
+            case R.id.txtv_more_screening://筛选
+                showPopUp(mTxtv_more_screening);
+                break;
+            case R.id.txtv_clear://清空筛选
+                clearFilterChecks();
+                mTimeSlots.clear();
+                mAirlines.clear();
+                mDepAirports.clear();
+                mArrAirports.clear();
+                mDot = "2";
+                sortType = "1";
+                mTxtv_morning_night.setText(getString(R.string.sort_time));
+                mTxtv_price_sorted.setText(getString(R.string.sort_price));
+                popupWindow.dismiss();
+                showList();
+                break;
+            case R.id.txtv_complete://完成筛选
+                readFilterChecks();
+                popupWindow.dismiss();
+                showList();
+                break;
+            default:
+                break;
+        }
+    }
+
+    // ------------------------------------------------------------------ 查询
+
+    private void retrieveFlightData(boolean isShowLoading) {
+        final String url = GlobalConstants.QUERYFLIGHT();
+        String DeviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
+        String AccessToken = SharedPrefUtils.getString(this, "AccessToken", "");
+        if (isShowLoading) {
+            mCurrentCount = 0;
+            showCancelLoading(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mIsUserCancel = true;
+                    dialog.dismiss();
+                    OkHttpUtils.getInstance().cancelTag(url);
+                    showList();
+                }
+            });
+        }
+        Map<String, String> request = new LinkedHashMap<>();
+        request.put("firstSegmentKey", mFirstSegmentKey);
+        request.put("conditionStr", mConditionStr);
+        request.put("times", String.valueOf(mCurrentCount));
+        String content = new Gson().toJson(request);
+        ((PostStringBuilder) OkHttpUtils.postString().url(url)
+                .addHeader("DeviceToken", DeviceToken)
+                .addHeader("AccessToken", AccessToken)
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .content(content).tag(url))
+                .build()
+                .execute(new BeanCallBack<String>() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        dismissLoadingDialog();
+                        try {
+                            String message = e.getMessage();
+                            if (!TextUtils.isEmpty(message) && message.contains("重复请求")) {
+                                return;
+                            }
+                            ErrorMessage errorMessage = new Gson().fromJson(message, ErrorMessage.class);
+                            if (errorMessage != null) {
+                                if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode())
+                                        || "非法访问".equals(errorMessage.getMessage())) {
+                                    reLogin4(FlightsReturnReservationAcitivity.this, 13);
+                                    return;
+                                }
+                                if (!TextUtils.isEmpty(errorMessage.getMessage())) {
+                                    ToastUtil.showLong(FlightsReturnReservationAcitivity.this, errorMessage.getMessage());
+                                }
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                        showList();
+                    }
+
+                    @Override
+                    public void onResponse(String body, int id) {
+                        DesFlightResponse response = JsonUtil.deserialize(body, DesFlightResponse.class);
+                        Map<String, Object> answer = JsonUtil.map(body);
+                        int count = 0;
+                        if (answer != null) {
+                            String time = valueOf(answer.get("time"));
+                            if (!TextUtils.isEmpty(time)) {
+                                GlobalConstants.DURATION_TIME = (int) Double.parseDouble(time);
+                            }
+                            String countStr = valueOf(answer.get("count"));
+                            if (!TextUtils.isEmpty(countStr)) {
+                                count = (int) Double.parseDouble(countStr);
+                            }
+                        }
+                        List<DesFlightResponse.FirstSegmentBeanX.FlightsBean> flights = null;
+                        if (response != null && response.getFirstSegment() != null) {
+                            flights = response.getFirstSegment().getFlights();
+                        }
+                        boolean hasData = flights != null && !flights.isEmpty();
+                        if (hasData) {
+                            mAllList = flights;
+                        }
+                        if (mCurrentCount < count && !mIsUserCancel) {
+                            //继续轮询
+                            mCurrentCount++;
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!mIsUserCancel) {
+                                        retrieveFlightData(false);
+                                    }
+                                }
+                            }, GlobalConstants.DURATION_TIME);
+                            if (hasData) {
+                                dismissLoadingDialog();
+                                showList();
+                            }
+                        } else {
+                            dismissLoadingDialog();
+                            showList();
+                        }
+                    }
+                });
+    }
+
+    private static String valueOf(Object o) {
+        if (o == null) {
+            return null;
+        }
+        if (o instanceof Double) {
+            return String.valueOf(((Double) o).longValue());
+        }
+        return String.valueOf(o);
+    }
+
+    void reLogin4(final Activity activity, final int flag) {
+        clearCookies();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("targetActivity", flag);
+        intent.putExtra("queryType", "R");
+        startActivity(intent);
+        SharedPrefUtils.removeString(mContext, "username");
+        SharedPrefUtils.removeString(mContext, "AccessToken");
+        SharedPrefUtils.removeString(mContext, "limit_key");
+        activity.finish();
+    }
+
+    // ------------------------------------------------------------------ 排序、筛选、显示
+
+    private void showList() {
+        mList = new ArrayList<>();
+        for (DesFlightResponse.FirstSegmentBeanX.FlightsBean bean : mAllList) {
+            if (matches(bean)) {
+                mList.add(bean);
+            }
+        }
+        Collections.sort(mList, new Comparator<DesFlightResponse.FirstSegmentBeanX.FlightsBean>() {
+            @Override
+            public int compare(DesFlightResponse.FirstSegmentBeanX.FlightsBean a, DesFlightResponse.FirstSegmentBeanX.FlightsBean b) {
+                if ("3".equals(sortType)) {
+                    return Double.compare(price(b), price(a));
+                } else if ("4".equals(sortType)) {
+                    return Double.compare(price(a), price(b));
+                } else if ("2".equals(sortType)) {
+                    return depTime(b).compareTo(depTime(a));
+                }
+                return depTime(a).compareTo(depTime(b));
+            }
+        });
+        mAdapter.setDatas(mList);
+        if (mList.isEmpty()) {
+            recycler_view.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
+            llBottom.setVisibility(mAllList.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        } else {
+            recycler_view.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean returnSegment(DesFlightResponse.FirstSegmentBeanX.FlightsBean bean) {
+        return bean.getSegments() != null && bean.getSegments().size() > 1 ? bean.getSegments().get(1) : null;
+    }
+
+    private static String depTime(DesFlightResponse.FirstSegmentBeanX.FlightsBean bean) {
+        DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean segment = returnSegment(bean);
+        return segment == null ? "" : segment.getDepDate() + " " + segment.getDepTime();
+    }
+
+    private static double price(DesFlightResponse.FirstSegmentBeanX.FlightsBean bean) {
+        try {
+            return Double.parseDouble(bean.getPrices().get(0).getGpPrice());
+        } catch (Exception e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    private boolean matches(DesFlightResponse.FirstSegmentBeanX.FlightsBean bean) {
+        DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean segment = returnSegment(bean);
+        if (segment == null) {
+            return false;
+        }
+        boolean transit = "1".equals(segment.getTransMark());
+        if ("0".equals(mDot) && transit || "1".equals(mDot) && !transit) {
+            return false;
+        }
+        if (!mTimeSlots.isEmpty() && !mTimeSlots.contains(timeSlot(segment.getDepTime()))) {
+            return false;
+        }
+        if (!mAirlines.isEmpty()) {
+            String airline = segment.getFlightVOs() == null || segment.getFlightVOs().isEmpty() ? "" : segment.getFlightVOs().get(0).getAirlineCode();
+            if (!mAirlines.contains(airline)) {
+                return false;
+            }
+        }
+        if (!mDepAirports.isEmpty() && !mDepAirports.contains(segment.getDepCity())) {
+            return false;
+        }
+        return mArrAirports.isEmpty() || mArrAirports.contains(segment.getArrCity());
+    }
+
+    private static String timeSlot(String time) {
+        int hour;
+        try {
+            hour = Integer.parseInt(time.substring(0, 2));
+        } catch (Exception e) {
+            return "";
+        }
+        return hour < 6 ? "DAYBREAK" : hour < 12 ? "MORNING" : hour < 14 ? "NOON" : hour < 18 ? "AFTER" : "EVENING";
+    }
+
+    private void showPopUp(View showRootView) {
+        if (showView == null) {
+            showView = LayoutInflater.from(this).inflate(R.layout.pop_airticket, null);
+            popupWindow = new PopupWindow(showView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setFocusable(true);
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            initPopView();
+        }
+        fillDynamicFilters();
+        popupWindow.showAtLocation(showRootView, Gravity.NO_GRAVITY, 0, 0);
+    }
+
+    private void initPopView() {
+        rg_main = (RadioGroup) showView.findViewById(R.id.rg_main);
+        ll_filter_airport = (LinearLayout) showView.findViewById(R.id.ll_filter_airport);
+        ll_fly_time_frame = (LinearLayout) showView.findViewById(R.id.ll_fly_time_frame);
+        ll_airway = (LinearLayout) showView.findViewById(R.id.ll_airway);
+        ll_fly_type = (LinearLayout) showView.findViewById(R.id.ll_fly_type);
+        ll_freight_space = (LinearLayout) showView.findViewById(R.id.ll_freight_space);
+        chb_time_frame_none = (CheckBox) showView.findViewById(R.id.chb_time_frame_none);
+        chb_time_6_12 = (CheckBox) showView.findViewById(R.id.chb_time_6_12);
+        chb_time_12_14 = (CheckBox) showView.findViewById(R.id.chb_time_12_14);
+        chb_time_14_18 = (CheckBox) showView.findViewById(R.id.chb_time_14_18);
+        chb_time_18_24 = (CheckBox) showView.findViewById(R.id.chb_time_18_24);
+        chb_time_25 = (CheckBox) showView.findViewById(R.id.chb_time_25);
+        chb_fly_z0 = (CheckBox) showView.findViewById(R.id.chb_fly_z0);
+        chb_fly_z1 = (CheckBox) showView.findViewById(R.id.chb_fly_z1);
+        chb_fly_z2 = (CheckBox) showView.findViewById(R.id.chb_fly_z2);
+
+        //返程可按时间、航司、直飞/中转、机场筛选
+        ((RadioButton) showView.findViewById(R.id.rb_main_fly_company)).setVisibility(View.VISIBLE);
+        ((RadioButton) showView.findViewById(R.id.rb_fly_type)).setVisibility(View.VISIBLE);
+        ((RadioButton) showView.findViewById(R.id.rb_main_space)).setVisibility(View.GONE);
+        hideIfPresent(R.id.rb_plane_type);
+        hideIfPresent(R.id.ll_filter_plane_type);
+        hideIfPresent(R.id.ll_share_info);
+        ll_freight_space.setVisibility(View.GONE);
+
+        showView.findViewById(R.id.bg_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        showView.findViewById(R.id.txtv_clear).setOnClickListener(this);
+        showView.findViewById(R.id.txtv_complete).setOnClickListener(this);
+        rg_main.setOnCheckedChangeListener(this);
+
+        //“不限”与具体时段互斥
+        CompoundButton.OnCheckedChangeListener timeListener = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
+                if (buttonView == chb_time_frame_none) {
+                    chb_time_6_12.setChecked(false);
+                    chb_time_12_14.setChecked(false);
+                    chb_time_14_18.setChecked(false);
+                    chb_time_18_24.setChecked(false);
+                    chb_time_25.setChecked(false);
+                } else {
+                    chb_time_frame_none.setChecked(false);
+                }
+            }
+        };
+        chb_time_frame_none.setOnCheckedChangeListener(timeListener);
+        chb_time_6_12.setOnCheckedChangeListener(timeListener);
+        chb_time_12_14.setOnCheckedChangeListener(timeListener);
+        chb_time_14_18.setOnCheckedChangeListener(timeListener);
+        chb_time_18_24.setOnCheckedChangeListener(timeListener);
+        chb_time_25.setOnCheckedChangeListener(timeListener);
+        //直飞、中转、不限三选一
+        CompoundButton.OnCheckedChangeListener dotListener = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
+                if (buttonView != chb_fly_z0) {
+                    chb_fly_z0.setChecked(false);
+                }
+                if (buttonView != chb_fly_z1) {
+                    chb_fly_z1.setChecked(false);
+                }
+                if (buttonView != chb_fly_z2) {
+                    chb_fly_z2.setChecked(false);
+                }
+            }
+        };
+        chb_fly_z0.setOnCheckedChangeListener(dotListener);
+        chb_fly_z1.setOnCheckedChangeListener(dotListener);
+        chb_fly_z2.setOnCheckedChangeListener(dotListener);
+        setFilterView(R.id.rb_main_fly_time);
+    }
+
+    private void hideIfPresent(int id) {
+        View view = showView.findViewById(id);
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 航司与机场选项取自当前的返程数据
+     */
+    private void fillDynamicFilters() {
+        List<String> airlineCodes = new ArrayList<>();
+        Map<String, String> airlineNames = new LinkedHashMap<>();
+        List<String> depAirports = new ArrayList<>();
+        List<String> arrAirports = new ArrayList<>();
+        for (DesFlightResponse.FirstSegmentBeanX.FlightsBean bean : mAllList) {
+            DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean segment = returnSegment(bean);
+            if (segment == null) {
+                continue;
+            }
+            if (segment.getFlightVOs() != null && !segment.getFlightVOs().isEmpty()) {
+                DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean.FlightVOSBeanX vo = segment.getFlightVOs().get(0);
+                if (!airlineCodes.contains(vo.getAirlineCode())) {
+                    airlineCodes.add(vo.getAirlineCode());
+                    airlineNames.put(vo.getAirlineCode(), vo.getAirlineName());
+                }
+            }
+            if (!depAirports.contains(segment.getDepCity())) {
+                depAirports.add(segment.getDepCity());
+            }
+            if (!arrAirports.contains(segment.getArrCity())) {
+                arrAirports.add(segment.getArrCity());
+            }
+        }
+        ll_airway.removeAllViews();
+        for (String code : airlineCodes) {
+            ll_airway.addView(getCheckBox(airlineNames.get(code), code, mAirlines.contains(code)));
+        }
+        ll_filter_airport.removeAllViews();
+        for (String airport : depAirports) {
+            ll_filter_airport.addView(getAirportCheckBox(airport, "dep", mDepAirports.contains(airport)));
+        }
+        for (String airport : arrAirports) {
+            ll_filter_airport.addView(getAirportCheckBox(airport, "arr", mArrAirports.contains(airport)));
+        }
+        chb_fly_z0.setChecked("0".equals(mDot));
+        chb_fly_z1.setChecked("1".equals(mDot));
+        chb_fly_z2.setChecked("2".equals(mDot));
+        chb_time_frame_none.setChecked(mTimeSlots.isEmpty());
+        chb_time_6_12.setChecked(mTimeSlots.contains("MORNING"));
+        chb_time_12_14.setChecked(mTimeSlots.contains("NOON"));
+        chb_time_14_18.setChecked(mTimeSlots.contains("AFTER"));
+        chb_time_18_24.setChecked(mTimeSlots.contains("EVENING"));
+        chb_time_25.setChecked(mTimeSlots.contains("DAYBREAK"));
+    }
+
+    private View getAirportCheckBox(String airport, String type, boolean checked) {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.include_filter_info, ll_filter_airport, false);
+        CheckBox checkBox = inflate.findViewById(R.id.cb_airport_item);
+        checkBox.setText(airport);
+        checkBox.setTag(type);
+        checkBox.setChecked(checked);
+        return inflate;
+    }
+
+    //动态添加checkBox
+    private CheckBox getCheckBox(String text, String tag, boolean checked) {
+        CheckBox checkBox = new CheckBox(this);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        checkBox.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        checkBox.setLayoutParams(layoutParams);
+        checkBox.setButtonDrawable(null);
+        checkBox.setPadding(UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10), UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10));
+        checkBox.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_check_bg, 0);
+        checkBox.setTextColor(getResources().getColor(R.color.color_333333));
+        checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.pop_checkbox_text_common_size));
+        checkBox.setText(text);
+        checkBox.setTag(tag);
+        checkBox.setChecked(checked);
+        return checkBox;
+    }
+
+    private void readFilterChecks() {
+        mTimeSlots.clear();
+        if (!chb_time_frame_none.isChecked()) {
+            if (chb_time_6_12.isChecked()) {
+                mTimeSlots.add("MORNING");
+            }
+            if (chb_time_12_14.isChecked()) {
+                mTimeSlots.add("NOON");
+            }
+            if (chb_time_14_18.isChecked()) {
+                mTimeSlots.add("AFTER");
+            }
+            if (chb_time_18_24.isChecked()) {
+                mTimeSlots.add("EVENING");
+            }
+            if (chb_time_25.isChecked()) {
+                mTimeSlots.add("DAYBREAK");
+            }
+        }
+        mDot = chb_fly_z0.isChecked() ? "0" : chb_fly_z1.isChecked() ? "1" : "2";
+        mAirlines.clear();
+        for (int i = 0; i < ll_airway.getChildCount(); i++) {
+            CheckBox checkBox = (CheckBox) ll_airway.getChildAt(i);
+            if (checkBox.isChecked()) {
+                mAirlines.add((String) checkBox.getTag());
+            }
+        }
+        mDepAirports.clear();
+        mArrAirports.clear();
+        for (int i = 0; i < ll_filter_airport.getChildCount(); i++) {
+            CheckBox checkBox = ll_filter_airport.getChildAt(i).findViewById(R.id.cb_airport_item);
+            if (checkBox.isChecked()) {
+                ("dep".equals(checkBox.getTag()) ? mDepAirports : mArrAirports).add(checkBox.getText().toString());
+            }
+        }
+    }
+
+    private void clearFilterChecks() {
+        chb_time_frame_none.setChecked(false);
+        chb_time_6_12.setChecked(false);
+        chb_time_12_14.setChecked(false);
+        chb_time_14_18.setChecked(false);
+        chb_time_18_24.setChecked(false);
+        chb_time_25.setChecked(false);
+        chb_fly_z0.setChecked(false);
+        chb_fly_z1.setChecked(false);
+        chb_fly_z2.setChecked(false);
+        for (int i = 0; i < ll_airway.getChildCount(); i++) {
+            ((CheckBox) ll_airway.getChildAt(i)).setChecked(false);
+        }
+        for (int i = 0; i < ll_filter_airport.getChildCount(); i++) {
+            ((CheckBox) ll_filter_airport.getChildAt(i).findViewById(R.id.cb_airport_item)).setChecked(false);
+        }
+        ((RadioButton) showView.findViewById(R.id.rb_main_fly_time)).setChecked(true);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (group.getId() == R.id.rg_main) {
+            setFilterView(checkedId);
+        }
+    }
+
+    private void setFilterView(int checkedId) {
+        ll_fly_time_frame.setVisibility(checkedId == R.id.rb_main_fly_time ? View.VISIBLE : View.GONE);
+        ll_airway.setVisibility(checkedId == R.id.rb_main_fly_company ? View.VISIBLE : View.GONE);
+        ll_fly_type.setVisibility(checkedId == R.id.rb_fly_type ? View.VISIBLE : View.GONE);
+        ll_filter_airport.setVisibility(checkedId == R.id.rb_airport ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mIsUserCancel = true;
+    }
+}

@@ -1,0 +1,69 @@
+package zhx.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zhx.application.activity.AnimationActivity;
+import zhx.application.activity.HomeNewActivity;
+import zhx.application.activity.MainActivity;
+import zhx.application.host.AppHost;
+import zhx.application.util.SharedPrefUtil;
+import zhx.application.util.SharedPrefUtils;
+
+/** The start: splash, device registration, first-run guide, home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Activity launchAndFollow() throws Exception {
+        Activity screen = host.launch();
+        host.advance(5000);
+        for (Activity next; (next = host.follow(screen)) != null; ) {
+            screen = next;
+            host.advance(5000);
+        }
+        return screen;
+    }
+
+    @Test
+    public void firstStartRegistersTheDeviceShowsTheGuideThenHome() throws Exception {
+        Activity guide = launchAndFollow();
+        assertTrue(guide instanceof AnimationActivity);
+        assertEquals(32, SharedPrefUtils.getString("DeviceToken", "").length());
+
+        guide.findViewById(R.id.tv_skip).performClick();
+        Activity main = host.follow(guide);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(AppHost.screen(main) instanceof HomeNewActivity);
+        assertTrue(SharedPrefUtil.getNotFirst(main, false));
+    }
+
+    @Test
+    public void laterStartGoesStraightHome() throws Exception {
+        SharedPrefUtil.setNotFirst(AppHost.app(), true);
+        Activity main = launchAndFollow();
+        assertTrue(main instanceof MainActivity);
+        assertNotNull(AppHost.screen(main));
+        assertTrue(AppHost.screen(main) instanceof HomeNewActivity);
+    }
+}
