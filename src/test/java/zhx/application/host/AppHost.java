@@ -126,6 +126,31 @@ public class AppHost {
         return start(next);
     }
 
+    /** Runs the splash once (it registers the device and stores its DeviceToken) unless that was done. */
+    public void registerDevice() throws Exception {
+        if (SharedPrefUtils.getString("DeviceToken", "").length() != 32) {
+            launch();
+            advance(5000);
+        }
+    }
+
+    /**
+     * Logs in through the app's log-in screen (account, password, privacy consent, "登录") and settles; the seed
+     * account of the replacement server is zhangwei / Gp123456.
+     */
+    public void login(String account, String password) throws Exception {
+        registerDevice();
+        Activity login = start(zhx.application.LoginActivity.class);
+        ((TextView) login.findViewById(zhx.application.R.id.et_email)).setText(account);
+        ((TextView) login.findViewById(zhx.application.R.id.et_password)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(zhx.application.R.id.agree_checkbox)).setChecked(true);
+        login.findViewById(zhx.application.R.id.btn_login).performClick();
+        settle();
+        if (SharedPrefUtils.getString("AccessToken", "").length() != 32) {
+            throw new AssertionError("log-in failed: " + texts(login.getWindow().getDecorView()));
+        }
+    }
+
     /** Runs the main looper until no call is in flight and nothing is left to run. */
     public void settle() {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
