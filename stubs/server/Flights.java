@@ -998,12 +998,7 @@ final class Flights {
                 throw bad("500061", "请填写美国目的地地址");
             }
         }
-        Bucket bucket = null;
-        for (Bucket b : (domestic ? DOMESTIC : INTERNATIONAL).get(o.cls)) {
-            if (b.code.equals(o.bucket)) {
-                bucket = b;
-            }
-        }
+        Bucket bucket = bucket(o, domestic);
         for (Leg l : legs) {
             if (available(l, bucket) < psgs.size()) {
                 throw bad("500062", "余票不足，请重新选择舱位");
@@ -1032,6 +1027,30 @@ final class Flights {
                 throw bad("500065", "保险产品不存在");
             }
         }
+        Order order = issue(u, sel, o, bucket, psgs, contact, insurance);
+        selections.remove(u.id + "|" + condition);
+        StringBuilder flightNos = new StringBuilder();
+        for (Leg l : legs) {
+            flightNos.append(flightNos.length() == 0 ? "" : "/").append(l.f.flightNo);
+        }
+        return map("success", true, "orderNoLocal", order.no, "airline", sel.out.get(0).airline().name,
+                "ticketTimeLimit", LocalDateTime.now().plusMinutes(30).format(FULL),
+                "flightOrderResults", Collections.singletonList(map("flightNo", flightNos.toString(), "totalPay", String.valueOf(order.total))));
+    }
+
+    private static Bucket bucket(Option o, boolean domestic) {
+        for (Bucket b : (domestic ? DOMESTIC : INTERNATIONAL).get(o.cls)) {
+            if (b.code.equals(o.bucket)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Makes the order of a checked selection: one e-ticket per passenger, seats sold. */
+    private Order issue(Accounts.User u, Selection sel, Option o, Bucket bucket, List<JsonObject> psgs, JsonObject contact,
+                        Data.Insurance insurance) {
+        List<Leg> legs = both(sel.out, sel.ret);
         Order order = new Order();
         order.no = "GP" + LocalDate.now().format(COMPACT) + String.format(Locale.ROOT, "%04d", orderSeq++);
         order.userId = u.id;
@@ -1060,14 +1079,26 @@ final class Flights {
             sell(l, bucket, psgs.size());
         }
         orders.add(order);
-        selections.remove(u.id + "|" + condition);
-        StringBuilder flightNos = new StringBuilder();
-        for (Leg l : legs) {
-            flightNos.append(flightNos.length() == 0 ? "" : "/").append(l.f.flightNo);
-        }
-        return map("success", true, "orderNoLocal", order.no, "airline", validating.name,
-                "ticketTimeLimit", LocalDateTime.now().plusMinutes(30).format(FULL),
-                "flightOrderResults", Collections.singletonList(map("flightNo", flightNos.toString(), "totalPay", String.valueOf(order.total))));
+        return order;
+    }
+
+    /**
+     * Test hook: the user books, for himself, the cheapest open fare of that flight daysAhead days from today, as
+     * commit-flight would. Returns the e-ticket number (13 digits).
+     */
+    String issueTicket(Accounts.User u, String flightNo, int daysAhead) {
+        Selection sel = new Selection();
+        sel.out = Collections.singletonList(new Leg(data.flights.get(flightNo), LocalDate.now().plusDays(daysAhead)));
+        Option o = options(sel.out, null).get(0);
+        JsonObject p = new JsonObject();
+        p.addProperty("surname_ZH", u.surname);
+        p.addProperty("givenname_ZH", u.givenName);
+        p.addProperty("idtype", u.idType);
+        p.addProperty("idNum", u.idNumber);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("name", u.name());
+        contact.addProperty("telePhone", u.mobile);
+        return issue(u, sel, o, bucket(o, sel.out.get(0).domestic()), Collections.singletonList(p), contact, null).tickets.get(0).no;
     }
 
     /** checkininfolist: every flight of the user's tickets not yet departed, one row per passenger and flight. */

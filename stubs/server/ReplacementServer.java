@@ -224,6 +224,17 @@ public final class ReplacementServer {
         }
     }
 
+    /**
+     * A ticket as if the user had booked it: that flight (e.g. "CA1501") daysAhead days from today, cheapest open
+     * fare, the user himself as passenger. Returns the e-ticket number (13 digits).
+     */
+    public static String issueTicket(String userName, String flightNo, int daysAhead) {
+        ReplacementServer s = running();
+        synchronized (s.lock) {
+            return s.flights.issueTicket(s.accounts.userByName(userName), flightNo, daysAhead);
+        }
+    }
+
     /** Sets the app version the server offers (latest) and the oldest one it still accepts (min). */
     public static void setAppVersion(String latestVersion, String minVersion) {
         ReplacementServer s = running();

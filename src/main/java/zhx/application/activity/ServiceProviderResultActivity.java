@@ -135,6 +135,8 @@ public class ServiceProviderResultActivity extends BaseActivity implements View.
                 lastCount1 = 0;
             }
             pageNumber1 = 0;
+            providerAdapter0 = new ProviderAdapter(this, providerList0);
+            providerAdapter1 = new ProviderAdapter(this, providerList1);
 
             list_province.setAdapter(providerAdapter0);
         }
