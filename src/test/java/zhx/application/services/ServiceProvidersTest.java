@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public class ServiceProvidersTest {
         search.findViewById(R.id.tv_select_area).performClick();
         Intent pick = shadowOf(search).getNextStartedActivity();
         SelectProvinceActivity area = host.start(pick);
-        ((android.widget.GridView) area.findViewById(R.id.gridview_hot_city)).performItemClick(null, 0, 0);
+        ((GridView) area.findViewById(R.id.gridview_hot_city)).performItemClick(null, 0, 0);
         shadowOf(search).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
         assertEquals("北京市", text(search, R.id.tv_select_area));
         ((TextView) search.findViewById(R.id.et_provider)).setText("服务中心");
@@ -158,7 +159,7 @@ public class ServiceProvidersTest {
         evaluate.findViewById(R.id.over_button).performClick();
         assertEquals("请选择评分后提交", ShadowToast.getTextOfLatestToast());
         ((StarRatingView) evaluate.findViewById(R.id.mRatingBar)).setRate(10);
-        android.widget.GridView tags = (android.widget.GridView) evaluate.findViewById(R.id.gridview_tag);
+        GridView tags = (GridView) evaluate.findViewById(R.id.gridview_tag);
         assertEquals(6, tags.getAdapter().getCount());
         tags.getAdapter().getView(0, null, tags).findViewById(R.id.tag_item_text).performClick();
         evaluate.findViewById(R.id.over_button).performClick();
@@ -198,7 +199,7 @@ public class ServiceProvidersTest {
         details.findViewById(R.id.evaluate_button).performClick();
         ServiceProviderEvaluateActivity evaluate = host.follow(details);
         ((StarRatingView) evaluate.findViewById(R.id.mRatingBar)).setRate(4);
-        android.widget.GridView tags = (android.widget.GridView) evaluate.findViewById(R.id.gridview_tag);
+        GridView tags = (GridView) evaluate.findViewById(R.id.gridview_tag);
         tags.getAdapter().getView(1, null, tags).findViewById(R.id.tag_item_text).performClick();
         evaluate.findViewById(R.id.over_button).performClick();
         host.settle();

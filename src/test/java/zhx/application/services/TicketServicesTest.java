@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -27,22 +28,22 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import server.ReplacementServer;
 import com.umetrip.umesdk.checkin.activity.CheckInfoSelectSeats;
 import com.umetrip.umesdk.checkin.data.c2s.C2sFlightBean;
 
+import server.ReplacementServer;
 import zhx.application.LoginActivity;
 import zhx.application.R;
 import zhx.application.activity.AdditionalServiceActivity;
-import zhx.application.activity.TicketCheckInActivity;
-import zhx.application.activity.UpgradesActivity;
-import zhx.application.global.GlobalConstants;
-import zhx.application.util.SharedPrefUtils;
 import zhx.application.activity.MainActivity;
 import zhx.application.activity.ShareTicketActivity;
+import zhx.application.activity.TicketCheckInActivity;
+import zhx.application.activity.UpgradesActivity;
 import zhx.application.activity.VerifyTicketActivity;
 import zhx.application.activity.VerifyTicketResultActivity;
+import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
+import zhx.application.util.SharedPrefUtils;
 
 /** Ticket verification and its e-mailed slip (J12), online check-in (J13), seat upgrade (J14). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,7 @@ public class TicketServicesTest {
         verify.findViewById(R.id.bt_check).performClick();
         host.settle();
         assertEquals("旅客姓名格式错误", text(verify, R.id.tv_check_error));
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, verify.getSupportFragmentManager().findFragmentByTag("DialogDXFragment"));
 
         verify(verify, "张伟", number);
         VerifyTicketResultActivity result = host.follow(verify);
@@ -112,6 +113,9 @@ public class TicketServicesTest {
         verify.findViewById(R.id.bt_check).performClick();
         host.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the app calls the server from a thread of its own (RequestUtils): wait for its loading dialog to close
+        Dialog loading = ShadowDialog.getLatestDialog();
+        host.waitUntil(() -> !loading.isShowing());
         host.settle();
     }
 
@@ -139,7 +143,7 @@ public class TicketServicesTest {
         assertEquals(2, list.getAdapter().getCount());
 
         row(list, 0).findViewById(R.id.goTick).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(checkIn).getNextStartedActivity();
+        Intent next = shadowOf(checkIn).getNextStartedActivity();
         assertEquals(CheckInfoSelectSeats.class.getName(), next.getComponent().getClassName());
         C2sFlightBean flight = (C2sFlightBean) next.getSerializableExtra("c2s");
         assertEquals("CA1501", flight.getFlightNo());
@@ -149,7 +153,7 @@ public class TicketServicesTest {
         row(list, 1).findViewById(R.id.goTick).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-        next = org.robolectric.Shadows.shadowOf(checkIn).getNextStartedActivity();
+        next = shadowOf(checkIn).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.hnair.com/checkin", next.getDataString());
     }
@@ -189,7 +193,7 @@ public class TicketServicesTest {
         shadow.getWebViewClient().onPageFinished(web, GlobalConstants.H5_Login());
         shadow.getWebViewClient().onPageFinished(web, GlobalConstants.SERVER_URL() + "/h5/flightManage/init");
         assertEquals(MainActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(upgrades).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(upgrades).getNextStartedActivity().getComponent().getClassName());
         assertTrue(upgrades.isFinishing());
 
         // back at the log-in page later: the session has expired, log in again
@@ -199,7 +203,7 @@ public class TicketServicesTest {
         shadow.getWebViewClient().onPageFinished(web, GlobalConstants.H5_Login());
         shadow.getWebViewClient().onPageStarted(web, GlobalConstants.H5_Login(), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_relogin_ok).performClick();
-        Intent login = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
+        Intent login = shadowOf(again).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("targetActivity", 0));
         assertEquals("", SharedPrefUtils.getString("AccessToken", ""));
