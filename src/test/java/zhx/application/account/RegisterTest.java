@@ -1,7 +1,6 @@
 package zhx.application.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +128,5 @@ public class RegisterTest {
         ((AlertDialog) Ui.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();
         assertEquals("该证件已注册", Ui.text(register, R.id.tv_register_error));
-        assertNotNull(register);
     }
 }
