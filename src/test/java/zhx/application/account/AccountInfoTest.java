@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ReplacementServer;
-import zhx.application.LoginActivity;
 import zhx.application.R;
 import zhx.application.activity.BindingEmailActivity;
 import zhx.application.activity.BindingPhoneActivity;
@@ -107,12 +105,6 @@ public class AccountInfoTest {
         assertTrue(host.follow(delete) instanceof MainActivity);
         assertEquals("", SharedPrefUtils.getString("AccessToken", ""));
 
-        Activity login = host.start(LoginActivity.class);
-        Ui.type(login, R.id.et_email, "zhangwei");
-        Ui.type(login, R.id.et_password, "Gp123456");
-        ((CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
-        Ui.tap(login, R.id.btn_login);
-        host.settle();
-        assertEquals("账号不存在", Ui.text(login, R.id.tv_erroy));
+        assertEquals("账号不存在", Ui.loginAnswer(host, "zhangwei", "Gp123456"));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.TabActivity;
+import android.widget.CheckBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class LoginTest {
         Activity login = loginFromPassengersRow();
         Ui.type(login, R.id.et_email, "zhangwei");
         Ui.type(login, R.id.et_password, "Gp123456");
-        ((android.widget.CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
         Ui.tap(login, R.id.btn_login);
         host.settle();
 
@@ -65,7 +65,7 @@ public class LoginTest {
     @Test
     public void emptyFieldIsRefusedAndAWrongPasswordShowsTheServersMessage() throws Exception {
         Activity login = loginFromPassengersRow();
-        ((android.widget.CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
         Ui.tap(login, R.id.btn_login);
         assertEquals("请输入用户名/手机号/邮箱", Ui.text(login, R.id.tv_erroy));
         Ui.type(login, R.id.et_email, "zhangwei");

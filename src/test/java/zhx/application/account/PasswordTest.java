@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +52,6 @@ public class PasswordTest {
         });
     }
 
-    /** The log-in screen's answer to that account and password. */
-    private String loginError(String account, String password) throws Exception {
-        Activity login = host.start(LoginActivity.class);
-        Ui.type(login, R.id.et_email, account);
-        Ui.type(login, R.id.et_password, password);
-        ((CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
-        Ui.tap(login, R.id.btn_login);
-        host.settle();
-        return Ui.text(login, R.id.tv_erroy);
-    }
-
     @Test
     public void forgottenPasswordIsResetWithAPhoneCode() throws Exception {
         Activity login = host.start(LoginActivity.class);
@@ -94,7 +82,7 @@ public class PasswordTest {
         assertTrue(AppHost.texts(Ui.dialog().getWindow().getDecorView()).contains("密码重置成功"));
         waitForLoginScreen();
 
-        assertEquals("用户名或密码错误", loginError("zhangwei", "Gp123456"));
+        assertEquals("用户名或密码错误", Ui.loginAnswer(host, "zhangwei", "Gp123456"));
         host.login("zhangwei", "Np123456");
     }
 
