@@ -418,7 +418,11 @@ final class Personal {
         }
         String cityName = str(o, "city");
         String areaName = str(o, "area");
-        if (province.city != null && !province.city.isEmpty()) {
+        Data.Area district = municipalDistrict(province, str(o, "cityCode"));
+        if (district != null) {
+            cityName = district.name;
+            areaName = null;
+        } else if (province.city != null && !province.city.isEmpty()) {
             Data.PCity city = null;
             for (Data.PCity c : province.city) {
                 if (c.code.equals(str(o, "cityCode"))) {
@@ -469,6 +473,22 @@ final class Personal {
                 "cityCode", str(o, "cityCode"), "areaCode", str(o, "areaCode"), "address", address, "postCode", postCode,
                 "isDelete", "0", "isUpdate", "0", "updateTime", rec.updated);
         return rec;
+    }
+
+    /**
+     * A municipality (its one city has code "XX") with the district given as the city: the screens send a district
+     * of Beijing, Tianjin, Shanghai, Chongqing as city name and code, with no area (the lists then show province,
+     * city, address).
+     */
+    private static Data.Area municipalDistrict(Data.Province province, String cityCode) {
+        for (Data.PCity c : province.city == null ? new ArrayList<Data.PCity>() : province.city) {
+            for (Data.Area a : "XX".equals(c.code) && c.area != null ? c.area : new ArrayList<Data.Area>()) {
+                if (a.code.equals(cityCode)) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     Object deleteAddress(Req r) {

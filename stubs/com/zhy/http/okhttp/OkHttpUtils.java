@@ -24,19 +24,27 @@ public class OkHttpUtils {
 
     private final OkHttpClient mOkHttpClient;
 
-    private OkHttpUtils() {
-        mOkHttpClient = new OkHttpClient.Builder()
+    private OkHttpUtils(OkHttpClient client) {
+        mOkHttpClient = client != null ? client : new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
     }
 
+    /** Sets the shared client (the application does this once, at start); null gives the default one. */
+    public static OkHttpUtils initClient(OkHttpClient client) {
+        synchronized (OkHttpUtils.class) {
+            sInstance = new OkHttpUtils(client);
+        }
+        return sInstance;
+    }
+
     public static OkHttpUtils getInstance() {
         if (sInstance == null) {
             synchronized (OkHttpUtils.class) {
                 if (sInstance == null) {
-                    sInstance = new OkHttpUtils();
+                    sInstance = new OkHttpUtils(null);
                 }
             }
         }

@@ -541,7 +541,7 @@ public class EditPostAddressActivity extends BaseActivity implements View.OnClic
             public void onResponse(PostAddressResponse response, int id) {
                 if (response != null) {
                     Intent intent = getIntent();
-                    intent.putExtra("id", id);
+                    intent.putExtra("id", EditPostAddressActivity.this.id);
                     setResult(2, intent);
                     finish();
                 } else {

@@ -155,7 +155,7 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
             }
 
             ArrayList<TravelerFfp> travelerFfps = passenger.getTravelerFfps();
-            if (travelerFfps != null) {
+            if (travelerFfps != null && !travelerFfps.isEmpty()) {
                 for (TravelerFfp ffp : travelerFfps) {
                     if (StringUtil.contentEquals(travelerFfp.getTravelerId(), ffp.getTravelerId())) {
                         ffp.setTravelerId(passenger.getId());

@@ -7,15 +7,24 @@ import android.os.Bundle;
 import com.igexin.sdk.PushManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import zhx.application.bean.flightsearch.ClassInfoBean;
 import zhx.application.bean.flightsearch.FlightInfoBean;
+import zhx.application.util.SharedPrefUtils;
 
 /**
  * 应用入口（清单中的 Application）：
- * 记录当前前台 Activity，保存预选的去程航班与舱位，启动一次性的组件（图片加载、推送客户端）。
+ * 记录当前前台 Activity，保存预选的去程航班与舱位，启动一次性的组件（图片加载、推送客户端、HTTP 客户端）。
  */
 public class MyApplication extends Application {
 
@@ -40,6 +49,27 @@ public class MyApplication extends Application {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
         PushManager.getInstance().initialize(this);
+        OkHttpUtils.initClient(new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(this::withSession) // 所有请求带上会话
+                .build());
+    }
+
+    /**
+     * 请求未带 DeviceToken / AccessToken 头时补上本地保存的值（如 HttpUtil 发出的乘机人保存、删除请求）
+     */
+    private Response withSession(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        for (String name : new String[]{"DeviceToken", "AccessToken"}) {
+            String value = SharedPrefUtils.getString(this, name, "");
+            if (request.header(name) == null && !value.isEmpty()) {
+                builder.header(name, value);
+            }
+        }
+        return chain.proceed(builder.build());
     }
 
     /**
