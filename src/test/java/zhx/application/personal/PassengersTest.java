@@ -72,6 +72,10 @@ public class PassengersTest {
         type(edit, R.id.tl_phone, "13900139000");
         edit.findViewById(R.id.btn_save).performClick();
         host.settle();
+        Passenger added = (Passenger) shadowOf(edit).getResultIntent().getSerializableExtra("passenger");
+        assertEquals("1990-03-07", added.getBirthday());
+        assertEquals(0, added.getGender());
+        assertEquals("628290", added.getBankCode());
         Screens.back(host, list, edit);
         List<String> shown = Screens.rows(rows);
         assertEquals(2, shown.size());
