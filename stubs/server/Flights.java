@@ -1070,6 +1070,27 @@ final class Flights {
                 "flightOrderResults", Collections.singletonList(map("flightNo", flightNos.toString(), "totalPay", String.valueOf(order.total))));
     }
 
+    /** The order with that number for the test hook ReplacementServer.order, or null. */
+    Map<String, Object> orderInfo(String no) {
+        for (Order o : orders) {
+            if (o.no.equals(no)) {
+                List<String> names = new ArrayList<>();
+                int insurance = 0;
+                for (Ticket t : o.tickets) {
+                    names.add(t.name());
+                    insurance += t.insurance;
+                }
+                StringBuilder flightNos = new StringBuilder();
+                for (Leg l : both(o.out, o.ret)) {
+                    flightNos.append(flightNos.length() == 0 ? "" : "/").append(l.f.flightNo);
+                }
+                return map("contact", o.contactName, "phone", o.contactPhone, "passengers", names,
+                        "insurance", insurance, "total", o.total, "flights", flightNos.toString());
+            }
+        }
+        return null;
+    }
+
     /** checkininfolist: every flight of the user's tickets not yet departed, one row per passenger and flight. */
     Object checkInList(Req r) {
         Accounts.User u = srv.accounts.session(r).user;

@@ -269,6 +269,17 @@ public final class ReplacementServer {
         }
     }
 
+    /**
+     * The order with that number, as the server holds it: {contact, phone, passengers: [name], insurance (sum),
+     * total, flights: "CA983/..."}; null if there is none.
+     */
+    public static Map<String, Object> order(String orderNo) {
+        ReplacementServer s = running();
+        synchronized (s.lock) {
+            return s.flights.orderInfo(orderNo);
+        }
+    }
+
     private static synchronized ReplacementServer running() {
         if (current == null) {
             throw new IllegalStateException("ReplacementServer is not running");

@@ -181,7 +181,7 @@ public class ReserveTicketResultActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.txtv_order_detail://订单详情
-                startActivity(new Intent(this, OrderDetailActivity.class));
+                startActivity(new Intent(this, OrderDetailActivity.class).putExtra("orderNo", result.getOrderNoLocal()));
                 break;
             case R.id.et_offical_card:
                 startActivity(new Intent(this, OfficialCardActivity.class));
