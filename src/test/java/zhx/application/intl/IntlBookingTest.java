@@ -67,15 +67,20 @@ public class IntlBookingTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        //防连点的上次点击时间是静态的，而 Robolectric 的时钟每个测试从头开始
-        Field last = MutiClickInUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
+        resetFastClickGuard();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         host.stop();
+        resetFastClickGuard();
+    }
+
+    /** 防连点记下的上次点击时间是静态的，而 Robolectric 的时钟每个测试从头走：不让它跨测试留存 */
+    private static void resetFastClickGuard() throws Exception {
+        Field last = MutiClickInUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
     }
 
     // ------------------------------------------------------------------ JOB 8
