@@ -643,14 +643,14 @@ final class Flights {
         return map("flights", flights);
     }
 
-    /** A domestic cabin as the app's ClassInfoBean. */
+    /** A domestic cabin as the app's ClassInfoBean; a code-share's marketing carrier gives its rules as text only. */
     private Map<String, Object> classInfo(Leg l, Option o) {
         int[] refund = refundPercent(o.factor);
         int[] change = changePercent(o.factor);
         List<Map<String, Object>> refunds = new ArrayList<>();
         List<Map<String, Object>> reissues = new ArrayList<>();
         String[] blocks = {"航班起飞前2小时(含)以前", "航班起飞前2小时以后"};
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 2 && l.f.operatedBy == null; i++) {
             refunds.add(map("applyrefund", "Y", "refundfixedcharge", String.valueOf(round10(o.gp * refund[i] / 100.0)), "refundflightdateblock", blocks[i]));
             reissues.add(map("applyreissue", "Y", "reissuefixedcharge", String.valueOf(round10(o.gp * change[i] / 100.0)), "reissueflightdateblock", blocks[i]));
         }
