@@ -43,6 +43,16 @@ final class Screens {
         shadowOf(starter).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** The next screen started (the started queue is the app's, first in first out; permission requests aside). */
+    static android.content.Intent started(Activity any) {
+        for (android.content.Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** Clicks a view and returns the screen that click started (the started queue is the app's, first in first out). */
     static android.content.Intent opens(View view) {
         Activity any = (Activity) view.getContext();
@@ -50,12 +60,7 @@ final class Screens {
             // earlier starts
         }
         view.performClick();
-        for (android.content.Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) {
-                return next;
-            }
-        }
-        return null;
+        return started(any);
     }
 
     /** Clicks a view of a tab and returns the screen the tab host was asked to open for a result. */
