@@ -83,7 +83,8 @@ public class FlightDatesTest {
         host.settle();
         RecyclerView oneWay = calendarOf(home, "OneCalendarFragment");
         JsonObject prices = Screens.ask("uel-one-calendar", "{\"depCity\":\"PEK\",\"arrCity\":\"SHA\"}");
-        assertTrue(Screens.drawn(Screens.month(oneWay, go)).contains(price(prices, go)));
+        // the calendars ask the server on a thread of their own: wait for the prices to be drawn
+        host.waitUntil(() -> Screens.drawn(Screens.month(oneWay, go)).contains(price(prices, go)));
         Screens.tapDay(oneWay, go, 60, 0);
         host.settle();
         assertEquals(null, calendarOf(home, "OneCalendarFragment"));
@@ -96,14 +97,12 @@ public class FlightDatesTest {
         host.settle();
         RecyclerView range = calendarOf(home, "DefaultRangeCalendarFragment");
         JsonObject fromGo = Screens.ask("uel-goback-calendar", "{\"depCity\":\"PEK\",\"arrCity\":\"SHA\",\"goDate\":\"" + go + "\"}").getAsJsonObject("RT");
-        assertTrue(Screens.drawn(Screens.month(range, go)).contains(price(fromGo, CalendarUtils.addDays(go, 3))));
+        host.waitUntil(() -> Screens.drawn(Screens.month(range, go)).contains(price(fromGo, CalendarUtils.addDays(go, 3))));
         String start = CalendarUtils.addDays(go, 5);
         String end = CalendarUtils.addDays(go, 9);
         Screens.tapDay(range, start, 60, 0);
-        host.settle();
         JsonObject fromStart = Screens.ask("uel-goback-calendar", "{\"depCity\":\"PEK\",\"arrCity\":\"SHA\",\"goDate\":\"" + start + "\"}").getAsJsonObject("RT");
-        List<String> drawn = Screens.drawn(Screens.month(range, end));
-        assertTrue(drawn.contains(price(fromStart, end)));
+        host.waitUntil(() -> Screens.drawn(Screens.month(range, end)).contains(price(fromStart, end)));
         Screens.tapDay(range, end, 60, 0);
         host.advance(300);
         assertEquals(null, calendarOf(home, "DefaultRangeCalendarFragment"));
@@ -129,7 +128,7 @@ public class FlightDatesTest {
 
         JsonObject prices = Screens.ask("uel-one-calendar", "{\"depCity\":\"PEK\",\"arrCity\":\"CAN\"}");
         RecyclerView days = calendar.findViewById(R.id.recyler_view_calendar);
-        assertTrue(Screens.drawn(Screens.month(days, day(40))).contains(price(prices, day(40))));
+        host.waitUntil(() -> Screens.drawn(Screens.month(days, day(40))).contains(price(prices, day(40))));
 
         calendar.findViewById(R.id.rb_price_trend).performClick();
         View chart = calendar.findViewById(R.id.view_bar_chart);

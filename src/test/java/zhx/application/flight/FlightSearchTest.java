@@ -72,6 +72,8 @@ public class FlightSearchTest {
 
     /** In the city screen: types into the search box and taps the first hit of the current tab's result list. */
     private void search(Activity city, String text, int resultList) {
+        // the city screen asks the server on a thread of its own: wait for its list
+        host.waitUntil(() -> ((ListView) city.findViewById(R.id.listview_all_city)).getCount() > 2);
         ((EditText) city.findViewById(R.id.et_search)).setText(text);
         ListView hits = city.findViewById(resultList);
         shadowOf(hits).populateItems();
@@ -146,8 +148,8 @@ public class FlightSearchTest {
         MainActivity main = host.start(MainActivity.class);
         ShadowActivity.IntentForResult started = tap(main, R.id.tv_destination);
         Activity city = host.start(started.intent);
-        host.waitUntil(() -> "广州".equals(SharedPrefUtils.getString("locationCityName", "")));
         ListView all = city.findViewById(R.id.listview_all_city);
+        host.waitUntil(() -> "广州".equals(SharedPrefUtils.getString("locationCityName", "")) && all.getCount() > 2);
         shadowOf(all).populateItems();
         List<String> rows = AppHost.texts(all);
         assertEquals("广州", rows.get(0));                         // the located city
@@ -173,10 +175,10 @@ public class FlightSearchTest {
 
         // the list was cached: without the server the screen still lists the cities
         ReplacementServer.stop();
-        city = host.start(tap(main, R.id.tv_departure_site).intent);
-        all = city.findViewById(R.id.listview_all_city);
-        shadowOf(all).populateItems();
-        assertTrue(AppHost.texts(all).contains("西安咸阳"));
+        Activity again = host.start(tap(main, R.id.tv_departure_site).intent);
+        ListView cached = again.findViewById(R.id.listview_all_city);
+        shadowOf(cached).populateItems();
+        assertTrue(AppHost.texts(cached).contains("西安咸阳"));
     }
 
     @Test
