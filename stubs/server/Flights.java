@@ -636,7 +636,7 @@ final class Flights {
                     "arriDate", l.arr.toLocalDate().toString(), "arrtime", l.arr.format(HM),
                     "flyTime", String.valueOf(l.arrMinute - l.depMinute), "stopnumber", "0", "meal", l.f.meal,
                     "codeShare", operating == null ? "N" : "Y",
-                    "codeShareInfo", operating == null ? "" : "实际承运：" + data.airlines.get(operating.airline).name + operating.flightNo,
+                    "codeShareInfo", operating == null ? "" : operating.flightNo,
                     "airporttax", String.valueOf(settings.domesticAirportTax), "adultfueltax", String.valueOf(settings.domesticFuelTax),
                     "cabins", cabins));
         }

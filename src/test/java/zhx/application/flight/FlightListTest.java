@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -23,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -116,6 +116,13 @@ public class FlightListTest {
         ExpandableListView flights = list.findViewById(R.id.flight_list);
         String go = CalendarUtils.addDays(CalendarUtils.getToday(), 1);
         assertEquals(serverFlights("PEK", "SHA", go), flightNos(flights));
+
+        // a code-share flight names its operating flight
+        Screens.layout(flights);
+        int shared = flights.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(flightNos(flights).indexOf("ZH1501")));
+        flights.getChildAt(shared - flights.getFirstVisiblePosition()).findViewById(R.id.tv_flight_info).performClick();
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("中国国航CA1501"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // price sort: high to low
         TextView sortPrice = list.findViewById(R.id.sort_price_text);

@@ -130,7 +130,7 @@ public class FlightSearchTest {
         city = host.start(toSha.intent);
         search(city, "SHA", R.id.listview_search_result);
         Screens.deliver(main, toSha, city);
-        SystemClock.sleep(1100);
+        SystemClock.sleep(1100);                                 // a second on: past the double-click guard
         assertNull(Screens.opens(home.findViewById(R.id.btn_query_flight)));
         assertEquals("出发城市和到达城市不能相同", ShadowToast.getTextOfLatestToast());
     }
