@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ReplacementServer;
 
 import zhx.application.activity.AnimationActivity;
 import zhx.application.activity.HomeNewActivity;
 import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
+import zhx.application.util.DataUtil;
 import zhx.application.util.SharedPrefUtil;
 import zhx.application.util.SharedPrefUtils;
 
@@ -56,6 +62,31 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         assertTrue(AppHost.screen(main) instanceof HomeNewActivity);
         assertTrue(SharedPrefUtil.getNotFirst(main, false));
+
+        // the splash refreshed banks, banners and frequent-flyer programmes from the server
+        assertTrue(SharedPrefUtils.getString("bank", "").contains("\"628288\""));
+        assertEquals(14, SharedPrefUtils.getString("lastUpdateTime", "").length());
+        assertTrue(SharedPrefUtils.getString("indexPics", "").contains("/pics/banner-1.png"));
+        assertEquals("CA", DataUtil.getFfpList().get(0).getCode());
+
+        // the guide is not shown again
+        assertTrue(launchAndFollow() instanceof MainActivity);
+    }
+
+    @Test
+    public void newerVersionOnTheServerShowsTheUpdateDialogAndCancelGoesHome() throws Exception {
+        SharedPrefUtil.setNotFirst(AppHost.app(), true);
+        ReplacementServer.setAppVersion("4.1.0", "4.0.0");
+        Activity splash = host.launch();
+        host.advance(5000);
+
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("发现新版本4.1.0", ((TextView) update.findViewById(R.id.title_text)).getText().toString());
+        update.findViewById(R.id.dialog_cancel).performClick();
+        host.settle();
+        assertTrue(host.follow(splash) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
