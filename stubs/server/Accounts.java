@@ -415,14 +415,13 @@ final class Accounts {
         return loggedInOnDevice(m.target, d);
     }
 
+    /**
+     * Whether message push is open for the device: "1" once its push client id is known (header clientid, kept by
+     * device()), else "0". The app shows its message entry on the home only for "1", whether or not a message waits.
+     */
     Object checkMsgPush(Req r) {
         Device d = device(r);
-        for (Message m : messages) {
-            if (addressedTo(m, d) && !m.deliveredTo.contains(d.token)) {
-                return map("result", "1");
-            }
-        }
-        return map("result", "0");
+        return map("result", d.clientId == null || d.clientId.isEmpty() ? "0" : "1");
     }
 
     /** The messages not yet fetched by this device; fetching marks them delivered. */

@@ -89,7 +89,7 @@ import java.util.zip.Deflater;
  * deviceModel,lang} -> {deviceToken,ykKey}; appupdate {dataUpdate:[{type:"bank"|"indexPics"|"ffpinfo",updateTime}]}
  * -> {appVersion:{available,isLatestVersion,latestVersion,description,downloadUrl},indexPics:[{url,link,title}],
  * ffpInfos:[{code,name,regularExpression}],bankData:{hasUpdate,updateTime,banks:[{id,bankName,pinyin,cardbin,
- * isUpdate,isDelete}]}}; GET check-msg-push -> {result:"1"|"0"}; GET querymsglist -> {messages:[{id,msgId,title,
+ * isUpdate,isDelete}]}}; GET check-msg-push -> {result:"1" push open (clientid known)|"0"}; GET querymsglist -> {messages:[{id,msgId,title,
  * content,sendTime,isRead,messageId,pm,orderNo,announcementId}]}; search-pop-content -> {pop,title,content};
  * login (above); getloginuser {userName} -> {userId,userName,name,mobile,email,userKey,personalToken};
  * DELETE getloginuser {authCodeType,emailAuthCodeID+emailAuthCode|mobileAuthCodeID+mobileAuthCode} deletes the

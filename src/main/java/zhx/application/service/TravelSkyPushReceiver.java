@@ -151,6 +151,8 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
 				bundle.putString(TravelSkyPushReceiver.THIRD_USER_ID, token);
 				bundle.putString(TravelSkyPushReceiver.F_DATE, f_date);
 				bundle.putString(TravelSkyPushReceiver.F_NUM, f_num);
+				bundle.putString(TravelSkyPushReceiver.DEP_CODE, airportCode);
+				bundle.putString(TravelSkyPushReceiver.DES_CODE, destcode);
 				bundle.putInt(TravelSkyPushReceiver.L_ZH, 0);
 				intent.putExtras(bundle);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
