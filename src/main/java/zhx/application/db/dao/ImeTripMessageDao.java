@@ -23,15 +23,20 @@ public class ImeTripMessageDao {
 
     private static ImeTripMessageDao instance;
 
+    private final Context appContext;
     private final Helper helper;
     private Dao<ImeTripMessage, ?> dao;
 
     private ImeTripMessageDao(Context context) {
-        helper = new Helper(context.getApplicationContext());
+        appContext = context.getApplicationContext();
+        helper = new Helper(appContext);
     }
 
+    /**
+     * @return 本应用的消息库（应用对象换了时——如测试中每次新建应用——重新打开）
+     */
     public static synchronized ImeTripMessageDao getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new ImeTripMessageDao(context);
         }
         return instance;
