@@ -65,13 +65,18 @@ public class HomeTest {
         return (TabActivity) screen;
     }
 
-    private static Dialog dialogWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
+    /** The dialog showing that view, once it shows (the notice is asked for on a thread of its own: RequestUtils). */
+    private Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        host.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
             }
-        }
-        throw new AssertionError("no dialog with " + id);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Taps the entry and returns the screen it opened. */

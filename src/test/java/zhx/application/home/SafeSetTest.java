@@ -67,6 +67,9 @@ public class SafeSetTest {
         Dialog check = dialog("SafePwdSetFragment");
         ((TextView) check.findViewById(R.id.et_password)).setText(password);
         check.findViewById(R.id.btn_next).performClick();
+        // the check goes out on a thread of its own (RequestUtils): wait for its answer
+        host.waitUntil(() -> dialog("DialogGestureSetFragment") != null
+                || "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         host.settle();
         return dialog("DialogGestureSetFragment");
     }
