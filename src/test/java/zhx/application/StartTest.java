@@ -1,12 +1,15 @@
 package zhx.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +59,7 @@ public class StartTest {
         Activity guide = launchAndFollow();
         assertTrue(guide instanceof AnimationActivity);
         assertEquals(32, SharedPrefUtils.getString("DeviceToken", "").length());
+        assertEquals(2, ((ViewPager) guide.findViewById(R.id.splash_viewpager)).getAdapter().getCount());
 
         guide.findViewById(R.id.tv_skip).performClick();
         Activity main = host.follow(guide);
@@ -82,6 +86,7 @@ public class StartTest {
 
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
+        assertFalse(splash.isFinishing());
         assertEquals("发现新版本4.1.0", ((TextView) update.findViewById(R.id.title_text)).getText().toString());
         update.findViewById(R.id.dialog_cancel).performClick();
         host.settle();

@@ -1,6 +1,7 @@
 package zhx.application.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,7 @@ public class HomeTest {
         assertEquals("出行提示", ((TextView) notice.findViewById(R.id.title_text)).getText().toString());
         assertTrue(AppHost.texts(notice.getWindow().getDecorView()).contains("请携带有效身份证件"));
         notice.findViewById(R.id.dialog_ok).performClick();
-        assertTrue(!notice.isShowing());
+        assertFalse(notice.isShowing());
 
         // the message fetched on opening is stored unread: back on the home, the dot shows
         host.switchTab(main, MainActivity.TAB_MINE);
@@ -128,7 +129,7 @@ public class HomeTest {
         Intent edit = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(EditPasswordNewActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("zhangwei", edit.getStringExtra("userName"));
-        assertTrue(!expired.isShowing());
-        assertTrue(home.findViewById(R.id.tv_home).getVisibility() != View.VISIBLE);
+        assertFalse(expired.isShowing());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_home).getVisibility());
     }
 }
