@@ -33,7 +33,6 @@ import zhx.application.activity.SupplierActivity;
 import zhx.application.activity.VerifyTicketActivity;
 import zhx.application.adapter.AdvertImagePagerAdapter;
 import zhx.application.host.AppHost;
-import zhx.application.util.SharedPrefUtil;
 import zhx.application.zxing.activity.CaptureActivity;
 
 /** J2: the home tab after the start, for a logged-in user. */
@@ -46,7 +45,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.login("zhangwei", "Gp123456");
-        SharedPrefUtil.setNotFirst(AppHost.app(), true);
     }
 
     @After
@@ -54,16 +52,10 @@ public class HomeTest {
         host.stop();
     }
 
-    /** Starts the app from its launcher and returns the main screen it reaches. */
+    /** The home screen, after the splash stored the banner pictures (host.login ran it; the splash is StartTest's). */
     private TabActivity start() throws Exception {
         shadowOf(AppHost.app()).clearNextStartedActivities();
-        Activity screen = host.launch();
-        host.advance(5000);
-        for (Activity next; (next = host.follow(screen)) != null; ) {
-            screen = next;
-            host.advance(1000);
-        }
-        return (TabActivity) screen;
+        return host.start(MainActivity.class);
     }
 
     /** The dialog showing that view, once it shows (the notice is asked for on a thread of its own: RequestUtils). */

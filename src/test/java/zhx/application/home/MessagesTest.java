@@ -29,7 +29,6 @@ import zhx.application.activity.MessageDetailActivity;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.host.AppHost;
 import zhx.application.umesdk.FlightDetailActivityMine;
-import zhx.application.util.SharedPrefUtil;
 import zhx.application.util.SharedPrefUtils;
 
 /** J21: stored messages in the message centre, and push messages received, shown on the home and opened. */
@@ -42,7 +41,6 @@ public class MessagesTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.login("zhangwei", "Gp123456");
-        SharedPrefUtil.setNotFirst(AppHost.app(), true);
     }
 
     @After
@@ -50,15 +48,10 @@ public class MessagesTest {
         host.stop();
     }
 
+    /** The home screen (the splash's part, pushResult, is StartTest's). */
     private TabActivity start() throws Exception {
         shadowOf(AppHost.app()).clearNextStartedActivities();
-        Activity screen = host.launch();
-        host.advance(5000);
-        for (Activity next; (next = host.follow(screen)) != null; ) {
-            screen = next;
-            host.advance(1000);
-        }
-        return (TabActivity) screen;
+        return host.start(MainActivity.class);
     }
 
     private Intent openFirst(Activity center, int category) {
