@@ -25,7 +25,6 @@ import zhx.application.bean.flightsearch.FlightInfoBean;
 import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
-import zhx.application.util.MutiClickInUtil;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.webviewjs.PayInterface;
 
@@ -39,8 +38,6 @@ public class FlightBookingTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.login("zhangwei", "Gp123456");
-        // the double-click guard keeps its last click in a static across tests, on a clock that restarts per test
-        ReflectionHelpers.setStaticField(MutiClickInUtil.class, "lastClickTime", -1000L);
     }
 
     @After

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -37,7 +36,6 @@ import zhx.application.bean.calendar.CalendarModel;
 import zhx.application.bean.calendar.DefaultMonthModel;
 import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.host.AppHost;
-import zhx.application.util.MutiClickInUtil;
 import zhx.application.util.SharedPrefUtils;
 
 /** Picking dates (JOB 4): the form's one-way and round-trip calendars, the low-price calendar, the calendar screen. */
@@ -52,8 +50,6 @@ public class FlightDatesTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.login("zhangwei", "Gp123456");
-        // the double-click guard keeps its last click in a static across tests, on a clock that restarts per test
-        ReflectionHelpers.setStaticField(MutiClickInUtil.class, "lastClickTime", -1000L);
     }
 
     @After

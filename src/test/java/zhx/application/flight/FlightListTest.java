@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ import zhx.application.activity.ShowRulesActivity;
 import zhx.application.bean.flightsearch.FlightInfoBean;
 import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.host.AppHost;
-import zhx.application.util.MutiClickInUtil;
 
 /** The domestic flight list and its cabins (JOB 5) and the fare rules of a cabin (JOB 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +49,6 @@ public class FlightListTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.login("zhangwei", "Gp123456");
-        // the double-click guard keeps its last click in a static across tests, on a clock that restarts per test
-        ReflectionHelpers.setStaticField(MutiClickInUtil.class, "lastClickTime", -1000L);
     }
 
     @After

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -39,7 +38,6 @@ import zhx.application.activity.CityActivity;
 import zhx.application.activity.FlightListActivity;
 import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
-import zhx.application.util.MutiClickInUtil;
 import zhx.application.util.SharedPrefUtils;
 
 /** The home tab's search form (JOB 1) and the city (JOB 2) and airline (JOB 3) pickers it opens. */
@@ -52,8 +50,6 @@ public class FlightSearchTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.registerDevice();
-        // the double-click guard keeps its last click in a static across tests, on a clock that restarts per test
-        ReflectionHelpers.setStaticField(MutiClickInUtil.class, "lastClickTime", -1000L);
     }
 
     @After

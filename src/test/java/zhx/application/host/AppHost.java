@@ -21,9 +21,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ReplacementServer;
 import zhx.application.common.utils.HelperUtil;
+import zhx.application.util.MutiClickInUtil;
 import zhx.application.util.SharedPrefUtils;
 
 /**
@@ -40,6 +42,8 @@ public class AppHost {
 
     public AppHost() throws Exception {
         port = ReplacementServer.start(0);
+        // the double-click guard keeps its last click in a static across tests, on a clock that restarts per test
+        ReflectionHelpers.setStaticField(MutiClickInUtil.class, "lastClickTime", -1000L);
         SharedPrefUtils.putString(HelperUtil.HELPER_TEST_URL, "http://127.0.0.1:" + port);
     }
 

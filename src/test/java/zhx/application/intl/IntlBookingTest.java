@@ -54,7 +54,6 @@ import zhx.application.bean.flight.SelectedDateRangeBean;
 import zhx.application.bean.serviceproviders.ServiceLoginResponse;
 import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
-import zhx.application.util.MutiClickInUtil;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.webviewjs.PayInterface;
 
@@ -67,20 +66,11 @@ public class IntlBookingTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        resetFastClickGuard();
     }
 
     @After
     public void tearDown() throws Exception {
         host.stop();
-        resetFastClickGuard();
-    }
-
-    /** 防连点记下的上次点击时间是静态的，而 Robolectric 的时钟每个测试从头走：不让它跨测试留存 */
-    private static void resetFastClickGuard() throws Exception {
-        Field last = MutiClickInUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
     }
 
     // ------------------------------------------------------------------ JOB 8
