@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -34,7 +33,6 @@ import zhx.application.activity.RegisterActivity;
 import zhx.application.activity.ReserveActivity;
 import zhx.application.activity.ServiceProviderEvaluateActivity;
 import zhx.application.activity.WebViewActivity;
-import zhx.application.bean.ErrorMessage;
 import zhx.application.databinding.ActivityLoginBinding;
 import zhx.application.global.BeanCallBack;
 import zhx.application.global.GlobalConstants;
@@ -123,7 +121,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 登录
      */
     private void login() {
-        String userName = binding.etEmail.getText() == null ? "" : binding.etEmail.getText().toString().trim();
+        String userName = textOf(binding.etEmail);
         String password = binding.etPassword.getNKeyboardText();
         if (TextUtils.isEmpty(userName)) {
             showError("请输入用户名/手机号/邮箱");
@@ -139,9 +137,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtil.showLong(this, "请阅读并同意隐私政策");
             return;
         }
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        if (deviceToken == null || deviceToken.length() != 32) {
-            ToastUtil.showShort(this, "获取设备信息失败，请重新启动应用。");
+        String deviceToken = deviceToken();
+        if (deviceToken == null) {
             return;
         }
         String content;
@@ -168,16 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
-                        try {
-                            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-                            if (errorMessage != null && !TextUtils.isEmpty(errorMessage.getMessage())) {
-                                showError(errorMessage.getMessage());
-                            } else {
-                                showError("登录失败，请检查您的网络。");
-                            }
-                        } catch (Exception e2) {
-                            showError("登录失败，请检查您的网络。");
-                        }
+                        showError(serverMessage(e, "登录失败，请检查您的网络。"));
                     }
 
                     @Override

@@ -12,9 +12,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -24,6 +26,7 @@ import butterknife.ButterKnife;
 import okhttp3.Call;
 import zhx.application.LoginActivity;
 import zhx.application.R;
+import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.MessageHttpBean;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.global.BeanCallBack;
@@ -31,6 +34,8 @@ import zhx.application.global.GlobalConstants;
 import zhx.application.manager.UserManager;
 import zhx.application.util.MessageDataManager;
 import zhx.application.util.SharedPrefUtils;
+import zhx.application.util.TextUtils;
+import zhx.application.util.ToastUtil;
 import zhx.application.view.LoadingDialog;
 
 /**
@@ -192,6 +197,44 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void appOut(Activity activity) {
         UserManager.loginOut();
+    }
+
+    /**
+     * @return 本设备的 DeviceToken；没有（不是 32 位）时提示重新启动应用，返回 null
+     */
+    protected String deviceToken() {
+        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
+        if (deviceToken == null || deviceToken.length() != 32) {
+            ToastUtil.showShort(this, "获取设备信息失败，请重新启动应用。");
+            return null;
+        }
+        return deviceToken;
+    }
+
+    /**
+     * @return 输入框去掉首尾空白的文字
+     */
+    protected static String textOf(TextView view) {
+        return view.getText() == null ? "" : view.getText().toString().trim();
+    }
+
+    /**
+     * @return 请求失败时服务器给的错误信息（异常的 message 为 ErrorMessage 的 JSON），不是时为 null
+     */
+    protected static ErrorMessage errorMessage(Exception e) {
+        try {
+            return new Gson().fromJson(e.getMessage(), ErrorMessage.class);
+        } catch (Exception e2) {
+            return null;
+        }
+    }
+
+    /**
+     * @return 服务器给的错误提示，没有时为 defaultMessage
+     */
+    protected static String serverMessage(Exception e, String defaultMessage) {
+        ErrorMessage errorMessage = errorMessage(e);
+        return errorMessage != null && !TextUtils.isEmpty(errorMessage.getMessage()) ? errorMessage.getMessage() : defaultMessage;
     }
 
     /**

@@ -2,48 +2,25 @@ package zhx.application.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
-import okhttp3.MediaType;
-
 import zhx.application.R;
-import zhx.application.bean.ErrorMessage;
-import zhx.application.bean.register.BindingEmailPhoneRequest;
-import zhx.application.bean.register.BindingEmailPhoneResponse;
-import zhx.application.bean.register.emailauthcode.EmailAuthRequest;
 import zhx.application.bean.register.emailauthcode.EmailAuthResponse;
 import zhx.application.databinding.ActivityBindingEmailBinding;
-import zhx.application.global.BeanCallBack;
-import zhx.application.global.GlobalConstants;
-import zhx.application.util.CommonUtil;
-import zhx.application.util.SharedPrefUtils;
-import zhx.application.util.TextUtils;
-import zhx.application.util.TimeCountUtil;
-import zhx.application.util.ToastUtil;
 
 /**
  * 绑定/更换邮箱（已在 OldPassWordInputActivity 验证登录密码）：
  * 向新邮箱发送验证码（GETNOTECODEP），验证码正确（CHECK_CODE）即完成绑定。
  * extras：personalToken、inputType（1 绑定，2 更换）（userId 不需要）。
+ * BindingPhoneActivity 以同样的流程绑定手机号，只换控件、文字和返回的验证码 ID。
  */
-public class BindingEmailActivity extends BaseActivity implements View.OnClickListener {
+public class BindingEmailActivity extends AuthCodeActivity {
 
-    private static final long PER_SECOND = 1000;
-    private static final long RECIPROCAL_LENGTH = 60 * 1000;
-
-    private ActivityBindingEmailBinding binding;
     private String personalToken;
-    private int inputType;
-    private String emailAuthCodeID;
-    private TimeCountUtil timeCountUtil;
+    protected TextView addressEdit;
+    protected TextView codeEdit;
+    protected TextView codeLabel;
 
     @Override
     protected int getLayoutId() {
@@ -53,179 +30,88 @@ public class BindingEmailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityBindingEmailBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         personalToken = getIntent().getStringExtra("personalToken");
-        inputType = getIntent().getIntExtra("inputType", 1);
-        initView();
+        initView(getIntent().getIntExtra("inputType", 1) == 2);
+        addressEdit.addTextChangedListener(new HideErrorWatcher());
+        codeEdit.addTextChangedListener(new HideErrorWatcher());
     }
 
-    private void initView() {
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        if (title != null) {
-            title.setText(inputType == 2 ? "更换邮箱" : "绑定邮箱");
-        }
-        View back = findViewById(R.id.im_title_back);
-        if (back != null) {
-            back.setOnClickListener(this);
-        }
-        View home = findViewById(R.id.im_title_myHome);
-        if (home != null) {
-            home.setOnClickListener(this);
-        }
-        binding.btEmailSend.setOnClickListener(this);
-        binding.btEmailVerify.setOnClickListener(this);
-        binding.ivErrorinfo.setVisibility(View.INVISIBLE);
-        binding.etSendEmailName.addTextChangedListener(new MyTextWatcher());
-        binding.etEmailAuthCode.addTextChangedListener(new MyTextWatcher());
+    /**
+     * 邮箱的控件和文字
+     *
+     * @param change 更换（否则为绑定）
+     */
+    protected void initView(boolean change) {
+        ActivityBindingEmailBinding binding = ActivityBindingEmailBinding.bind(contentView());
+        type = "email";
+        initViews(change ? "更换邮箱" : "绑定邮箱", binding.btEmailSend, binding.btEmailVerify,
+                binding.tvSendEmailName, binding.tvSendEmailCodeErr, binding.ivErrorinfo);
+        addressEdit = binding.etSendEmailName;
+        codeEdit = binding.etEmailAuthCode;
+        codeLabel = binding.tvEmailCode;
     }
 
+    /**
+     * 发送验证码的回调：记下返回的验证码 ID
+     */
+    protected SendCodeCallBack<?> sendCallBack() {
+        return new SendCodeCallBack<EmailAuthResponse>() {
+            @Override
+            public void onResponse(EmailAuthResponse response, int id) {
+                dismissLoadingDialog();
+                if (response != null) {
+                    codeSent(response.getEmailAuthCodeID(), type);
+                }
+            }
+        };
+    }
+
+    /**
+     * 向新邮箱/手机号发送验证码
+     */
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.im_title_back:
-                finish();
-                break;
-            case R.id.im_title_myHome:
-                startActivity(new Intent(this, MainActivity.class));
-                finish();
-                break;
-            case R.id.bt_email_send:
-                sendEmailCodeHttp();
-                break;
-            case R.id.bt_email_verify:
-                checkEmailCodeHttp();
-                break;
-            default:
-                break;
+    protected void sendCode() {
+        String address = textOf(addressEdit);
+        if (!checkAddress(address)) {
+            return;
         }
+        String deviceToken = deviceToken();
+        if (deviceToken == null) {
+            return;
+        }
+        sendCodeHttp(deviceToken, accessToken(), address, personalToken, sendCallBack());
     }
 
     /**
-     * 向新邮箱发送验证码
+     * 校验验证码，通过即绑定新邮箱/手机号
      */
-    private void sendEmailCodeHttp() {
-        String email = binding.etSendEmailName.getText() == null ? "" : binding.etSendEmailName.getText().toString().trim();
-        if (TextUtils.isEmpty(email)) {
-            showError(binding.tvSendEmailName, "请输入邮箱地址");
+    @Override
+    protected void verify() {
+        String code = textOf(codeEdit);
+        if (!checkCode(codeLabel, code)) {
             return;
         }
-        if (!CommonUtil.emailFormat(email)) {
-            showError(binding.tvSendEmailName, "邮箱地址输入有误");
+        String deviceToken = deviceToken();
+        if (deviceToken == null) {
             return;
         }
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        if (deviceToken == null || deviceToken.length() != 32) {
-            ToastUtil.showShort(this, "获取设备信息失败，请重新启动应用。");
-            return;
-        }
-        String accessToken = SharedPrefUtils.getString(this, "AccessToken", "");
-        EmailAuthRequest request = new EmailAuthRequest();
-        request.setEmail(email);
-        request.setPersonalToken(personalToken);
-        request.setAuthCodeType("email");
-        String url = GlobalConstants.GETNOTECODEP();
-        if (timeCountUtil == null) {
-            timeCountUtil = new TimeCountUtil(this, RECIPROCAL_LENGTH, PER_SECOND, binding.btEmailSend);
-        }
-        timeCountUtil.start();
-        showCancelLoading(url);
-        OkHttpUtils.postString()
-                .url(url)
-                .addHeader("DeviceToken", deviceToken)
-                .addHeader("AccessToken", accessToken == null ? "" : accessToken)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(request))
-                .tag(url)
-                .build()
-                .execute(new BeanCallBack<EmailAuthResponse>() {
+        checkCodeHttp(deviceToken, accessToken(), personalToken, code, new Runnable() {
+            @Override
+            public void run() {
+                showithShutUp("email".equals(type) ? R.layout.dialog_update_email_sucess
+                        : R.layout.dialog_update_phone_success, new View.OnClickListener() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
-                        timeCountUtil.cancel();
-                        binding.btEmailSend.setText("重新获取");
-                        binding.btEmailSend.setEnabled(true);
-                        handleError(e, "发送验证码到邮箱失败，请重新操作。");
-                    }
-
-                    @Override
-                    public void onResponse(EmailAuthResponse response, int id) {
-                        dismissLoadingDialog();
-                        if (response != null) {
-                            emailAuthCodeID = response.getEmailAuthCodeID();
-                            hideError();
-                            showithShutUp(R.layout.dialog_send_emailcoder_success, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
-                        }
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        backToAccount();
                     }
                 });
+            }
+        });
     }
 
     /**
-     * 校验验证码，通过即绑定新邮箱
-     */
-    private void checkEmailCodeHttp() {
-        String code = binding.etEmailAuthCode.getText() == null ? "" : binding.etEmailAuthCode.getText().toString().trim();
-        if (TextUtils.isEmpty(emailAuthCodeID)) {
-            showError(binding.tvEmailCode, "请先获取验证码");
-            return;
-        }
-        if (code.length() != 6) {
-            showError(binding.tvEmailCode, "验证码位数不对");
-            return;
-        }
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        if (deviceToken == null || deviceToken.length() != 32) {
-            ToastUtil.showShort(this, "获取设备信息失败，请重新启动应用。");
-            return;
-        }
-        String accessToken = SharedPrefUtils.getString(this, "AccessToken", "");
-        BindingEmailPhoneRequest request = new BindingEmailPhoneRequest();
-        request.setPersonalToken(personalToken);
-        request.setAuthCodeType("email");
-        request.setEmailAuthCodeID(emailAuthCodeID);
-        request.setEmailAuthCode(code);
-        String url = GlobalConstants.CHECK_CODE();
-        showCancelLoading(url);
-        OkHttpUtils.postString()
-                .url(url)
-                .addHeader("DeviceToken", deviceToken)
-                .addHeader("AccessToken", accessToken == null ? "" : accessToken)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(request))
-                .tag(url)
-                .build()
-                .execute(new BeanCallBack<BindingEmailPhoneResponse>() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
-                        handleError(e, "验证失败，请检查您的网络。");
-                    }
-
-                    @Override
-                    public void onResponse(BindingEmailPhoneResponse response, int id) {
-                        dismissLoadingDialog();
-                        if (response != null) {
-                            if (timeCountUtil != null) {
-                                timeCountUtil.cancel();
-                            }
-                            showithShutUp(R.layout.dialog_update_email_sucess, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                    backToAccount();
-                                }
-                            });
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 绑定完成，回到账户信息页（其 onResume 重新取邮箱）
+     * 绑定完成，回到账户信息页（其 onResume 重新取邮箱和手机号）
      */
     private void backToAccount() {
         Intent intent = new Intent(this, MineCenterActivity.class);
@@ -234,59 +120,10 @@ public class BindingEmailActivity extends BaseActivity implements View.OnClickLi
         finish();
     }
 
-    private void handleError(Exception e, String defaultMessage) {
-        try {
-            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-            if (errorMessage != null) {
-                if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode())
-                        || "非法访问".equals(errorMessage.getMessage())) {
-                    reLogin2(BindingEmailActivity.this, 5);
-                    return;
-                }
-                showError(null, TextUtils.isEmpty(errorMessage.getMessage()) ? defaultMessage : errorMessage.getMessage());
-            } else {
-                showError(null, defaultMessage);
-            }
-        } catch (Exception e2) {
-            showError(null, defaultMessage);
-        }
-    }
-
-    private void showError(TextView label, String message) {
-        if (label != null) {
-            label.setTextColor(getResources().getColorStateList(R.color.colorRed));
-        }
-        binding.tvSendEmailCodeErr.setText(message);
-        binding.ivErrorinfo.setVisibility(View.VISIBLE);
-    }
-
-    private void hideError() {
-        binding.tvSendEmailName.setTextColor(getResources().getColorStateList(R.color.colorGray));
-        binding.tvEmailCode.setTextColor(getResources().getColorStateList(R.color.colorGray));
-        binding.tvSendEmailCodeErr.setText("");
-        binding.ivErrorinfo.setVisibility(View.INVISIBLE);
-    }
-
     @Override
-    protected void onDestroy() {
-        if (timeCountUtil != null) {
-            timeCountUtil.cancel();
-        }
-        super.onDestroy();
-    }
-
-    private class MyTextWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            hideError();
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-        }
+    protected void hideError() {
+        addressLabel.setTextColor(getResources().getColorStateList(R.color.colorGray));
+        codeLabel.setTextColor(getResources().getColorStateList(R.color.colorGray));
+        super.hideError();
     }
 }

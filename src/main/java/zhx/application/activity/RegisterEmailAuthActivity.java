@@ -2,56 +2,34 @@ package zhx.application.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
-import okhttp3.MediaType;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import zhx.application.LoginActivity;
 import zhx.application.R;
-import zhx.application.bean.ErrorMessage;
 import zhx.application.bean.forgotpassword.ResetPasswordRequest;
 import zhx.application.bean.forgotpassword.ResetPasswordResponse;
-import zhx.application.bean.register.BindingEmailPhoneRequest;
-import zhx.application.bean.register.BindingEmailPhoneResponse;
-import zhx.application.bean.register.emailauthcode.EmailAuthRequest;
 import zhx.application.databinding.ActivityRegisterEmallBinding;
 import zhx.application.global.BeanCallBack;
 import zhx.application.global.GlobalConstants;
 import zhx.application.util.CommonUtil;
-import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.TextUtils;
-import zhx.application.util.TimeCountUtil;
-import zhx.application.util.ToastUtil;
 
 /**
  * 注册第二步（身份信息已在 RegisterActivity 通过，extra "IdentityToken"）：
  * 向邮箱（或手机号）发送验证码（GETNOTECODEP），填写验证码和登录密码，
  * 验证码正确（CHECK_CODE）后设置密码（RESET_PASSWORD）即创建账号，账号为该邮箱/手机号。
  */
-public class RegisterEmailAuthActivity extends BaseActivity implements View.OnClickListener {
-
-    private static final long PER_SECOND = 1000;
-    private static final long RECIPROCAL_LENGTH = 60 * 1000;
+public class RegisterEmailAuthActivity extends AuthCodeActivity {
 
     private ActivityRegisterEmallBinding binding;
     private String identityToken;
-    /** "email" 或 "mobile" */
-    private String type = "email";
-    private String authCodeID;
     /** 验证码已通过（之后只需设置密码） */
     private boolean codeVerified;
-    private TimeCountUtil timeCountUtil;
 
     @Override
     protected int getLayoutId() {
@@ -61,32 +39,20 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityRegisterEmallBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = ActivityRegisterEmallBinding.bind(contentView());
+        type = "email";
         identityToken = getIntent().getStringExtra("IdentityToken");
         initView();
     }
 
     private void initView() {
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        if (title != null) {
-            title.setText("注册");
-        }
-        View back = findViewById(R.id.im_title_back);
-        if (back != null) {
-            back.setOnClickListener(this);
-        }
-        View home = findViewById(R.id.im_title_myHome);
-        if (home != null) {
-            home.setOnClickListener(this);
-        }
+        initViews("注册", binding.btEmailSend, binding.btEmallVerify, binding.tvSendEmailName,
+                binding.tvSendEmailCodeErr, binding.ivErrorinfo);
         binding.tvTypeRegis.setOnClickListener(this);
-        binding.btEmailSend.setOnClickListener(this);
-        binding.btEmallVerify.setOnClickListener(this);
         binding.ivDelete.setOnClickListener(this);
         binding.imDelete2.setOnClickListener(this);
         binding.ivDelete.setVisibility(View.INVISIBLE);
         binding.imDelete2.setVisibility(View.INVISIBLE);
-        binding.ivErrorinfo.setVisibility(View.INVISIBLE);
         binding.etSendEmailName.addTextChangedListener(new MyTextWatcher(binding.etSendEmailName));
         binding.etEmailAuthCode.addTextChangedListener(new MyTextWatcher(binding.etEmailAuthCode));
         binding.etRegisterEmailPassword1.addTextChangedListener(new MyTextWatcher(binding.etRegisterEmailPassword1));
@@ -112,13 +78,6 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.im_title_back:
-                finish();
-                break;
-            case R.id.im_title_myHome:
-                startActivity(new Intent(this, MainActivity.class));
-                finish();
-                break;
             case R.id.tv_type_regis:
                 type = "email".equals(type) ? "mobile" : "email";
                 binding.etSendEmailName.setText("");
@@ -127,12 +86,6 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
                 showType();
                 hideError();
                 break;
-            case R.id.bt_email_send:
-                sendCodeHttp();
-                break;
-            case R.id.bt_emall_verify:
-                register();
-                break;
             case R.id.iv_delete:
                 binding.etRegisterEmailPassword1.setText("");
                 break;
@@ -140,12 +93,9 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
                 binding.etRegisterEmailPassword2.setText("");
                 break;
             default:
+                super.onClick(v);
                 break;
         }
-    }
-
-    private String address() {
-        return binding.etSendEmailName.getText() == null ? "" : binding.etSendEmailName.getText().toString().trim();
     }
 
     /**
@@ -161,33 +111,12 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private boolean checkAddress(String address) {
-        boolean email = "email".equals(type);
-        if (TextUtils.isEmpty(address)) {
-            showError(binding.tvSendEmailName, email ? "请输入邮箱地址" : "请输入手机号");
-            return false;
-        }
-        if (email ? !CommonUtil.emailFormat(address) : !CommonUtil.phoneNumberFormat(address)) {
-            showError(binding.tvSendEmailName, email ? "邮箱地址输入有误" : "手机号输入有误");
-            return false;
-        }
-        return true;
-    }
-
-    private String deviceToken() {
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        if (deviceToken == null || deviceToken.length() != 32) {
-            ToastUtil.showShort(this, "获取设备信息失败，请重新启动应用。");
-            return null;
-        }
-        return deviceToken;
-    }
-
     /**
      * 发送验证码
      */
-    private void sendCodeHttp() {
-        final String address = address();
+    @Override
+    protected void sendCode() {
+        String address = textOf(binding.etSendEmailName);
         if (!checkAddress(address)) {
             return;
         }
@@ -195,69 +124,24 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
         if (deviceToken == null) {
             return;
         }
-        EmailAuthRequest request = new EmailAuthRequest();
-        if ("email".equals(type)) {
-            request.setEmail(address);
-        } else {
-            request.setMobile(address);
-        }
-        request.setPersonalToken(identityToken);
-        request.setAuthCodeType(type);
-        if (timeCountUtil == null) {
-            timeCountUtil = new TimeCountUtil(this, RECIPROCAL_LENGTH, PER_SECOND, binding.btEmailSend);
-        }
-        timeCountUtil.start();
-        final String sentType = type;
-        String url = GlobalConstants.GETNOTECODEP();
-        showCancelLoading(url);
-        OkHttpUtils.postString()
-                .url(url)
-                .addHeader("DeviceToken", deviceToken)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(request))
-                .tag(url)
-                .build()
-                .execute(new BeanCallBack<String>() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
-                        timeCountUtil.cancel();
-                        binding.btEmailSend.setText("重新获取");
-                        binding.btEmailSend.setEnabled(true);
-                        showServerError(e, "email".equals(sentType) ? "发送验证码到邮箱失败，请重新操作。"
-                                : "发送验证码到手机失败，请重新操作。");
-                    }
+        sendCodeHttp(deviceToken, null, address, identityToken, new JsonCodeSent());
+    }
 
-                    @Override
-                    public void onResponse(String response, int id) {
-                        dismissLoadingDialog();
-                        try {
-                            JSONObject object = new JSONObject(response);
-                            authCodeID = object.optString(sentType + "AuthCodeID", "");
-                            codeVerified = false;
-                            hideError();
-                            showithShutUp("email".equals(sentType) ? R.layout.dialog_send_emailcoder_success
-                                    : R.layout.dialog_send_phone_code_success, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
-                        } catch (JSONException e) {
-                            showError(null, "发送验证码失败，请重新操作。");
-                        }
-                    }
-                });
+    @Override
+    protected void codeSent(String authCodeID, String sentType) {
+        codeVerified = false;
+        super.codeSent(authCodeID, sentType);
     }
 
     /**
      * 注册：校验输入，验证码正确后设置密码
      */
-    private void register() {
-        if (!checkAddress(address())) {
+    @Override
+    protected void verify() {
+        if (!checkAddress(textOf(binding.etSendEmailName))) {
             return;
         }
-        String code = binding.etEmailAuthCode.getText() == null ? "" : binding.etEmailAuthCode.getText().toString().trim();
+        String code = textOf(binding.etEmailAuthCode);
         String password = binding.etRegisterEmailPassword1.getNKeyboardText();
         String password2 = binding.etRegisterEmailPassword2.getNKeyboardText();
         if (TextUtils.isEmpty(authCodeID)) {
@@ -288,52 +172,26 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * 校验验证码
+     * 校验验证码，正确后设置密码
      */
     private void checkCodeHttp(String code, final String password) {
         String deviceToken = deviceToken();
         if (deviceToken == null) {
             return;
         }
-        BindingEmailPhoneRequest request = new BindingEmailPhoneRequest();
-        request.setPersonalToken(identityToken);
-        request.setAuthCodeType(type);
-        if ("email".equals(type)) {
-            request.setEmailAuthCodeID(authCodeID);
-            request.setEmailAuthCode(code);
-        } else {
-            request.setMobileAuthCodeID(authCodeID);
-            request.setMobileAuthCode(code);
-        }
-        String url = GlobalConstants.CHECK_CODE();
-        showCancelLoading(url);
-        OkHttpUtils.postString()
-                .url(url)
-                .addHeader("DeviceToken", deviceToken)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(request))
-                .tag(url)
-                .build()
-                .execute(new BeanCallBack<BindingEmailPhoneResponse>() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
-                        binding.tvEmailCode.setTextColor(getResources().getColorStateList(R.color.colorRed));
-                        showServerError(e, "验证失败，请检查您的网络。");
-                    }
+        checkCodeHttp(deviceToken, null, identityToken, code, new Runnable() {
+            @Override
+            public void run() {
+                codeVerified = true;
+                setPasswordHttp(password);
+            }
+        });
+    }
 
-                    @Override
-                    public void onResponse(BindingEmailPhoneResponse response, int id) {
-                        dismissLoadingDialog();
-                        if (response != null) {
-                            codeVerified = true;
-                            if (timeCountUtil != null) {
-                                timeCountUtil.cancel();
-                            }
-                            setPasswordHttp(password);
-                        }
-                    }
-                });
+    @Override
+    protected void codeCheckFailed(Exception e) {
+        binding.tvEmailCode.setTextColor(getResources().getColorStateList(R.color.colorRed));
+        super.codeCheckFailed(e);
     }
 
     /**
@@ -347,18 +205,12 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
         final String registerType = type;
         String url = GlobalConstants.RESET_PASSWORD();
         showNewLoading();
-        OkHttpUtils.postString()
-                .url(url)
-                .addHeader("DeviceToken", deviceToken)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(new Gson().toJson(new ResetPasswordRequest(identityToken, password)))
-                .tag(url)
-                .build()
+        postJson(url, deviceToken, null, new Gson().toJson(new ResetPasswordRequest(identityToken, password)))
                 .execute(new BeanCallBack<ResetPasswordResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
-                        showServerError(e, "注册失败，请检查您的网络。");
+                        handleError(e, "注册失败，请检查您的网络。");
                         show(R.layout.dialog_register_failure);
                     }
 
@@ -389,49 +241,19 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
         finish();
     }
 
-    private void showServerError(Exception e, String defaultMessage) {
-        try {
-            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-            if (errorMessage != null && !TextUtils.isEmpty(errorMessage.getMessage())) {
-                showError(null, errorMessage.getMessage());
-            } else {
-                showError(null, defaultMessage);
-            }
-        } catch (Exception e2) {
-            showError(null, defaultMessage);
-        }
-    }
-
-    private void showError(TextView label, String message) {
-        if (label != null) {
-            label.setTextColor(getResources().getColorStateList(R.color.colorRed));
-        }
-        binding.tvSendEmailCodeErr.setText(message);
-        binding.ivErrorinfo.setVisibility(View.VISIBLE);
-    }
-
-    private void hideError() {
-        binding.tvSendEmailCodeErr.setText("");
-        binding.ivErrorinfo.setVisibility(View.INVISIBLE);
-    }
-
+    /**
+     * 注册时没有登录：只提示错误
+     */
     @Override
-    protected void onDestroy() {
-        if (timeCountUtil != null) {
-            timeCountUtil.cancel();
-        }
-        super.onDestroy();
+    protected void handleError(Exception e, String defaultMessage) {
+        showError(null, serverMessage(e, defaultMessage));
     }
 
-    private class MyTextWatcher implements TextWatcher {
+    private class MyTextWatcher extends HideErrorWatcher {
         private final TextView et;
 
         MyTextWatcher(TextView et) {
             this.et = et;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
@@ -458,11 +280,7 @@ public class RegisterEmailAuthActivity extends BaseActivity implements View.OnCl
                 default:
                     break;
             }
-            hideError();
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
+            super.onTextChanged(s, start, before, count);
         }
     }
 }
