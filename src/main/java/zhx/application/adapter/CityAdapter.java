@@ -3,11 +3,8 @@ package zhx.application.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zhx.application.bean.place.City;
@@ -16,53 +13,20 @@ import zhx.application.databinding.ItemPlace3Binding;
 /**
  * 邮寄地址的城市列表（三列选择的第二列），选中项浅蓝底蓝字
  */
-public class CityAdapter extends BaseAdapter {
-    private LayoutInflater inflater;
-    private List<City> list;
-    private int selectItem = -1;
+public class CityAdapter extends PlaceAdapter<City, ItemPlace3Binding> {
 
     public CityAdapter(List<City> list, Context context) {
-        this.list = list == null ? new ArrayList<City>() : list;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * 标出选中的一项
-     */
-    public void setSeletItem(int position) {
-        this.selectItem = position;
-        notifyDataSetChanged();
+        super(list, context);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected ItemPlace3Binding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemPlace3Binding.inflate(inflater, parent, false);
     }
 
     @Override
-    public City getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ItemPlace3Binding binding;
-        if (convertView == null) {
-            binding = ItemPlace3Binding.inflate(inflater, parent, false);
-            convertView = binding.getRoot();
-            convertView.setTag(binding);
-        } else {
-            binding = (ItemPlace3Binding) convertView.getTag();
-        }
-        boolean selected = position == selectItem;
-        binding.tvPlaceName.setText(list.get(position).getName());
-        binding.tvPlaceName.setTextColor(Color.parseColor(selected ? "#157FEC" : "#333333"));
+    protected void bind(ItemPlace3Binding binding, City item, boolean selected) {
+        showName(binding.tvPlaceName, item.getName(), selected);
         binding.tvPlaceLy.setBackgroundColor(selected ? Color.parseColor("#EEF5FE") : Color.WHITE);
-        return convertView;
     }
 }

@@ -1,13 +1,10 @@
 package zhx.application.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zhx.application.bean.place.Province;
@@ -16,53 +13,20 @@ import zhx.application.databinding.ItemPlace2Binding;
 /**
  * 修改邮寄地址时的省份列表（三列选择的第一列），选中项蓝字并显示标记
  */
-public class ProvinceAdapter extends BaseAdapter {
-    private LayoutInflater inflater;
-    private List<Province> list;
-    private int selectItem = -1;
+public class ProvinceAdapter extends PlaceAdapter<Province, ItemPlace2Binding> {
 
     public ProvinceAdapter(List<Province> list, Context context) {
-        this.list = list == null ? new ArrayList<Province>() : list;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * 标出选中的一项
-     */
-    public void setSeletItem(int position) {
-        this.selectItem = position;
-        notifyDataSetChanged();
+        super(list, context);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected ItemPlace2Binding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemPlace2Binding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Province getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ItemPlace2Binding binding;
-        if (convertView == null) {
-            binding = ItemPlace2Binding.inflate(inflater, parent, false);
-            convertView = binding.getRoot();
-            convertView.setTag(binding);
-        } else {
-            binding = (ItemPlace2Binding) convertView.getTag();
-        }
-        boolean selected = position == selectItem;
-        binding.tvPlaceName.setText(list.get(position).getName());
-        binding.tvPlaceName.setTextColor(Color.parseColor(selected ? "#157FEC" : "#333333"));
+    protected void bind(ItemPlace2Binding binding, Province item, boolean selected) {
+        showName(binding.tvPlaceName, item.getName(), selected);
         binding.imSelect.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-        return convertView;
     }
 }
