@@ -3,10 +3,6 @@ package zhx.application.common.calendar.indicator;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import zhx.application.databinding.ItemRangeCalenderBinding;
@@ -14,47 +10,21 @@ import zhx.application.databinding.ItemRangeCalenderBinding;
 /**
  * 往返（区间）日历：每一项是一个月（{年, 月}），由 DefaultRangeMonthView 按 BaseRangeHelper 的状态绘制。
  */
-public class RangeCalendarAdapter extends RecyclerView.Adapter<RangeCalendarAdapter.MonthHolder> {
-    private List<int[]> months;
+public class RangeCalendarAdapter extends MonthAdapter<ItemRangeCalenderBinding> {
     private BaseRangeHelper helpr;
 
     public RangeCalendarAdapter(List<int[]> months, BaseRangeHelper helpr) {
-        this.months = months;
+        super(months);
         this.helpr = helpr;
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        // 布局里没有指定时，月份竖向排列
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        }
-    }
-
-    @NonNull
-    @Override
-    public MonthHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MonthHolder(ItemRangeCalenderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    protected ItemRangeCalenderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemRangeCalenderBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MonthHolder holder, int position) {
-        int[] month = months.get(position);
-        holder.binding.calenderItem.setMonth(month[0], month[1], helpr);
-    }
-
-    @Override
-    public int getItemCount() {
-        return months == null ? 0 : months.size();
-    }
-
-    static class MonthHolder extends RecyclerView.ViewHolder {
-        final ItemRangeCalenderBinding binding;
-
-        MonthHolder(ItemRangeCalenderBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    protected void setMonth(ItemRangeCalenderBinding binding, int year, int month) {
+        binding.calenderItem.setMonth(year, month, helpr);
     }
 }
