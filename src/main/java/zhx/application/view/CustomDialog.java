@@ -26,25 +26,25 @@ import zhx.application.R;
 /**
  * 通用提示对话框：标题、图片、内容、左右两个按钮（左为确定类，右为取消类）。
  * 构造参数依次为左按钮、右按钮的可见性（View.VISIBLE/GONE），以及内容文字的对齐方式（Gravity）。
- * 按钮未设置监听时点击关闭对话框。
+ * 按钮未设置监听时点击关闭对话框。CustomUpdateDialog 换了标题下的内容。
  */
 public class CustomDialog extends Dialog {
 
     private static final int BLUE = 0xFF3E8BF7;
 
     private final int mLeftVisible;
-    private final int mRightVisible;
+    protected int mRightVisible;
     private final int mMessageGravity;
 
     private CharSequence mTitleStr;
     private String mMessageStr;
     private int mImageId;
-    private String mLeftStr;
+    protected String mLeftStr;
     private String mRightStr;
     private onLeftOnclickListener mLeftOnclickListener;
     private onRightOnclickListener mRightOnclickListener;
 
-    private TextView mTitleText;
+    protected TextView mTitleText;
     private ImageView mContentImage;
     private TextView mContentText;
     private Button mLeftButton;
@@ -98,24 +98,7 @@ public class CustomDialog extends Dialog {
         mTitleText.setPadding(dp(16), dp(18), dp(16), 0);
         root.addView(mTitleText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-
-        mContentImage = new ImageView(context);
-        mContentImage.setId(R.id.content_image);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(dp(40), dp(40));
-        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
-        imageParams.topMargin = dp(12);
-        root.addView(mContentImage, imageParams);
-
-        mContentText = new TextView(context);
-        mContentText.setId(R.id.content_text);
-        mContentText.setTextColor(0xFF666666);
-        mContentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        mContentText.setLineSpacing(dp(3), 1f);
-        mContentText.setPadding(dp(20), dp(14), dp(20), dp(18));
-        mContentText.setMaxHeight((int) (context.getResources().getDisplayMetrics().heightPixels * 0.55f));
-        mContentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        root.addView(mContentText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
+        addContent(root);
 
         View line = new View(context);
         line.setBackgroundColor(0xFFE5E5E5);
@@ -136,7 +119,7 @@ public class CustomDialog extends Dialog {
                 if (mLeftOnclickListener != null) {
                     mLeftOnclickListener.onLeftClick();
                 } else {
-                    dismiss();
+                    onLeftWithoutListener();
                 }
             }
         });
@@ -153,6 +136,37 @@ public class CustomDialog extends Dialog {
         return root;
     }
 
+    /**
+     * 标题下的内容：图片和文字
+     */
+    protected void addContent(LinearLayout root) {
+        Context context = getContext();
+        mContentImage = new ImageView(context);
+        mContentImage.setId(R.id.content_image);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(dp(40), dp(40));
+        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
+        imageParams.topMargin = dp(12);
+        root.addView(mContentImage, imageParams);
+
+        mContentText = new TextView(context);
+        mContentText.setId(R.id.content_text);
+        mContentText.setTextColor(0xFF666666);
+        mContentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mContentText.setLineSpacing(dp(3), 1f);
+        mContentText.setPadding(dp(20), dp(14), dp(20), dp(18));
+        mContentText.setMaxHeight((int) (context.getResources().getDisplayMetrics().heightPixels * 0.55f));
+        mContentText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        root.addView(mContentText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    /**
+     * 左按钮没有监听时：关闭对话框
+     */
+    protected void onLeftWithoutListener() {
+        dismiss();
+    }
+
     private Button createButton(int id, int textColor) {
         Button button = new Button(getContext());
         button.setId(id);
@@ -163,12 +177,20 @@ public class CustomDialog extends Dialog {
         return button;
     }
 
-    private void refreshViews() {
+    protected void refreshViews() {
         if (mTitleText == null) {
             return;
         }
         mTitleText.setText(mTitleStr);
         mTitleText.setVisibility(TextUtils.isEmpty(mTitleStr) ? View.GONE : View.VISIBLE);
+        refreshContent();
+        mLeftButton.setText(mLeftStr != null ? mLeftStr : "确定");
+        mRightButton.setText(mRightStr != null ? mRightStr : "取消");
+        mLeftButton.setVisibility(mLeftVisible);
+        mRightButton.setVisibility(mRightVisible);
+    }
+
+    protected void refreshContent() {
         if (mImageId != 0) {
             mContentImage.setImageResource(mImageId);
             mContentImage.setVisibility(View.VISIBLE);
@@ -181,10 +203,6 @@ public class CustomDialog extends Dialog {
         if (TextUtils.isEmpty(mTitleStr)) {
             mContentText.setPadding(dp(20), dp(24), dp(20), dp(22));
         }
-        mLeftButton.setText(mLeftStr != null ? mLeftStr : "确定");
-        mRightButton.setText(mRightStr != null ? mRightStr : "取消");
-        mLeftButton.setVisibility(mLeftVisible);
-        mRightButton.setVisibility(mRightVisible);
     }
 
     @Override
@@ -243,7 +261,7 @@ public class CustomDialog extends Dialog {
         return null;
     }
 
-    private int dp(float value) {
+    protected int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
     }
 
