@@ -1,25 +1,13 @@
 package zhx.application.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import com.evneto.libdatescroller.DateScroller;
 import com.google.gson.Gson;
@@ -32,8 +20,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import okhttp3.Call;
@@ -57,7 +47,6 @@ import zhx.application.util.DateUtil;
 import zhx.application.util.SensorsUtils;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.ToastUtil;
-import zhx.application.util.UnitUtil;
 
 /**
  * 国内航班列表。
@@ -68,7 +57,7 @@ import zhx.application.util.UnitUtil;
  * DataHolder("flight_result") 传入，去程航班在 MyApplication.getmPreSelectedFlight()。
  * 可用日期条或日历（CalendarActivity）换日期重新查询，按时间、价格排序，按时段、航司、舱位、机场、机型、共享筛选。
  */
-public class FlightListActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class FlightListActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_CODE_DATE = 1;//日历
 
     private ActivityFlightListBinding binding;
@@ -95,10 +84,8 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
     private final Set<String> mPlaneTypes = new HashSet<>();
     private boolean mHideShared;
 
-    private PopupWindow popupWindow;
-    private View showView;
-    private LinearLayout ll_filter_airport, ll_fly_time_frame, ll_airway, ll_freight_space, ll_filter_plane_type, ll_share_info;
-    private CheckBox chb_time_frame_none, chb_time_6_12, chb_time_12_14, chb_time_14_18, chb_time_18_24, chb_time_25;
+    private FlightFilterPopup filter;
+    private LinearLayout ll_filter_plane_type;
     private CheckBox chb_freight_space_none, chb_freight_space_economy, chb_freight_space_business, chb_freight_space_first;
     private CheckBox cb_hide_shared;
 
@@ -193,21 +180,12 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
         binding.llOrderQueryError.setVisibility(View.GONE);
 
         //无数据时点击“刷新”重新查询
-        SpannableStringBuilder builder = new SpannableStringBuilder();
-        String wholeText = getString(R.string.flight_null_refresh);
-        builder.append(wholeText);
-        int start = wholeText.indexOf(getString(R.string.refresh));
-        int end = start + getString(R.string.refresh).length();
-        builder.setSpan(new ClickableSpan() {
+        FlightFilterPopup.setRefreshText(binding.emptyText, new Runnable() {
             @Override
-            public void onClick(View view) {
+            public void run() {
                 queryFlight();
             }
-        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.flight_reservation_color)), start, end,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.emptyText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.emptyText.setText(builder);
+        });
         binding.emptyText.setVisibility(View.GONE);
     }
 
@@ -318,25 +296,15 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
                 queryFlight();
                 break;
             case R.id.sort_time_text://时间排序
-                if (getString(R.string.txtv_str_from_morning_to_night).equals(binding.sortTimeText.getText().toString())) {
-                    mSortType = 2;
-                    binding.sortTimeText.setText(getString(R.string.txtv_str_from_night_to_morning));
-                } else {
-                    mSortType = 1;
-                    binding.sortTimeText.setText(getString(R.string.txtv_str_from_morning_to_night));
-                }
+                mSortType = FlightFilterPopup.toggleSort(binding.sortTimeText, R.string.txtv_str_from_morning_to_night,
+                        R.string.txtv_str_from_night_to_morning) ? 2 : 1;
                 binding.sortPriceText.setText(getString(R.string.sort_price));
                 SensorsUtils.setTimeSortEvent(binding.sortTimeText.getText().toString());
                 showList();
                 break;
             case R.id.sort_price_text://价格排序
-                if (getString(R.string.txtv_str_from_high_to_low).equals(binding.sortPriceText.getText().toString())) {
-                    mSortType = 4;
-                    binding.sortPriceText.setText(getString(R.string.txtv_str_from_low_to_high));
-                } else {
-                    mSortType = 3;
-                    binding.sortPriceText.setText(getString(R.string.txtv_str_from_high_to_low));
-                }
+                mSortType = FlightFilterPopup.toggleSort(binding.sortPriceText, R.string.txtv_str_from_high_to_low,
+                        R.string.txtv_str_from_low_to_high) ? 4 : 3;
                 binding.sortTimeText.setText(getString(R.string.sort_time));
                 SensorsUtils.setPriceSortEvent(binding.sortPriceText.getText().toString());
                 showList();
@@ -347,12 +315,12 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
             case R.id.txtv_clear://清空筛选
                 clearFilterChecks();
                 clearFilters();
-                popupWindow.dismiss();
+                filter.dismiss();
                 showList();
                 break;
             case R.id.txtv_complete://完成筛选
                 readFilterChecks();
-                popupWindow.dismiss();
+                filter.dismiss();
                 showList();
                 if (flightsOf(mResult).size() > 0 && mAdapter.getGroupCount() == 0) {
                     ToastUtil.showShort(this, "没有符合筛选条件的航班");
@@ -532,18 +500,8 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
         return "Y".equalsIgnoreCase(bean.getCodeShare()) || "true".equalsIgnoreCase(bean.getCodeShare());
     }
 
-    private static String timeSlot(String time) {
-        int hour;
-        try {
-            hour = Integer.parseInt(time.substring(0, 2));
-        } catch (Exception e) {
-            return "";
-        }
-        return hour < 6 ? "DAYBREAK" : hour < 12 ? "MORNING" : hour < 14 ? "NOON" : hour < 18 ? "AFTER" : "EVENING";
-    }
-
     private boolean matches(FlightInfoBean bean) {
-        if (!mTimeSlots.isEmpty() && !mTimeSlots.contains(timeSlot(bean.getDeptime()))) {
+        if (!mTimeSlots.isEmpty() && !mTimeSlots.contains(FlightFilterPopup.timeSlot(bean.getDeptime()))) {
             return false;
         }
         if (!mAirlines.isEmpty() && !mAirlines.contains(airlineOf(bean))) {
@@ -590,80 +548,35 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
     // ------------------------------------------------------------------ 筛选弹窗
 
     private void showPopUp(View showRootView) {
-        if (showView == null) {
-            showView = LayoutInflater.from(this).inflate(R.layout.pop_airticket, null);
-            popupWindow = new PopupWindow(showView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        if (filter == null) {
+            filter = new FlightFilterPopup(this, this);
             initPopView();
         }
         fillFilters();
-        popupWindow.showAtLocation(showRootView, Gravity.NO_GRAVITY, 0, 0);
+        filter.show(showRootView);
     }
 
     private void initPopView() {
-        RadioGroup rg_main = (RadioGroup) showView.findViewById(R.id.rg_main);
-        ll_filter_airport = (LinearLayout) showView.findViewById(R.id.ll_filter_airport);
-        ll_fly_time_frame = (LinearLayout) showView.findViewById(R.id.ll_fly_time_frame);
-        ll_airway = (LinearLayout) showView.findViewById(R.id.ll_airway);
-        ll_freight_space = (LinearLayout) showView.findViewById(R.id.ll_freight_space);
-        ll_filter_plane_type = (LinearLayout) showView.findViewById(R.id.ll_filter_plane_type);
-        ll_share_info = (LinearLayout) showView.findViewById(R.id.ll_share_info);
-        chb_time_frame_none = (CheckBox) showView.findViewById(R.id.chb_time_frame_none);
-        chb_time_6_12 = (CheckBox) showView.findViewById(R.id.chb_time_6_12);
-        chb_time_12_14 = (CheckBox) showView.findViewById(R.id.chb_time_12_14);
-        chb_time_14_18 = (CheckBox) showView.findViewById(R.id.chb_time_14_18);
-        chb_time_18_24 = (CheckBox) showView.findViewById(R.id.chb_time_18_24);
-        chb_time_25 = (CheckBox) showView.findViewById(R.id.chb_time_25);
-        chb_freight_space_none = (CheckBox) showView.findViewById(R.id.chb_freight_space_none);
-        chb_freight_space_economy = (CheckBox) showView.findViewById(R.id.chb_freight_space_economy);
-        chb_freight_space_business = (CheckBox) showView.findViewById(R.id.chb_freight_space_business);
-        chb_freight_space_first = (CheckBox) showView.findViewById(R.id.chb_freight_space_first);
-        cb_hide_shared = (CheckBox) showView.findViewById(R.id.cb_hide_shared);
+        ll_filter_plane_type = (LinearLayout) filter.find(R.id.ll_filter_plane_type);
+        chb_freight_space_none = (CheckBox) filter.find(R.id.chb_freight_space_none);
+        chb_freight_space_economy = (CheckBox) filter.find(R.id.chb_freight_space_economy);
+        chb_freight_space_business = (CheckBox) filter.find(R.id.chb_freight_space_business);
+        chb_freight_space_first = (CheckBox) filter.find(R.id.chb_freight_space_first);
+        cb_hide_shared = (CheckBox) filter.find(R.id.cb_hide_shared);
+        filter.addTab(R.id.rb_main_space, filter.find(R.id.ll_freight_space));
+        filter.addTab(R.id.rb_plane_type, ll_filter_plane_type);
+        //共享航班选项放在航司页
+        filter.addTab(R.id.rb_main_fly_company, filter.find(R.id.ll_share_info));
 
         //国内航班：时段、航司、舱位、机场、机型、共享航班；没有直飞/中转和高端经济舱
-        ((RadioButton) showView.findViewById(R.id.rb_main_fly_company)).setVisibility(View.VISIBLE);
-        ((RadioButton) showView.findViewById(R.id.rb_main_space)).setVisibility(View.VISIBLE);
-        ((RadioButton) showView.findViewById(R.id.rb_plane_type)).setVisibility(View.VISIBLE);
-        ((RadioButton) showView.findViewById(R.id.rb_fly_type)).setVisibility(View.GONE);
-        showView.findViewById(R.id.ll_fly_type).setVisibility(View.GONE);
-        showView.findViewById(R.id.chb_freight_space_premium_economy).setVisibility(View.GONE);
+        ((RadioButton) filter.find(R.id.rb_main_fly_company)).setVisibility(View.VISIBLE);
+        ((RadioButton) filter.find(R.id.rb_main_space)).setVisibility(View.VISIBLE);
+        ((RadioButton) filter.find(R.id.rb_plane_type)).setVisibility(View.VISIBLE);
+        ((RadioButton) filter.find(R.id.rb_fly_type)).setVisibility(View.GONE);
+        filter.find(R.id.ll_fly_type).setVisibility(View.GONE);
+        filter.find(R.id.chb_freight_space_premium_economy).setVisibility(View.GONE);
 
-        showView.findViewById(R.id.bg_view).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-            }
-        });
-        showView.findViewById(R.id.txtv_clear).setOnClickListener(this);
-        showView.findViewById(R.id.txtv_complete).setOnClickListener(this);
-        rg_main.setOnCheckedChangeListener(this);
-
-        //“不限”与具体选项互斥
-        CompoundButton.OnCheckedChangeListener timeListener = new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!isChecked) {
-                    return;
-                }
-                if (buttonView == chb_time_frame_none) {
-                    chb_time_6_12.setChecked(false);
-                    chb_time_12_14.setChecked(false);
-                    chb_time_14_18.setChecked(false);
-                    chb_time_18_24.setChecked(false);
-                    chb_time_25.setChecked(false);
-                } else {
-                    chb_time_frame_none.setChecked(false);
-                }
-            }
-        };
-        chb_time_frame_none.setOnCheckedChangeListener(timeListener);
-        chb_time_6_12.setOnCheckedChangeListener(timeListener);
-        chb_time_12_14.setOnCheckedChangeListener(timeListener);
-        chb_time_14_18.setOnCheckedChangeListener(timeListener);
-        chb_time_18_24.setOnCheckedChangeListener(timeListener);
-        chb_time_25.setOnCheckedChangeListener(timeListener);
+        //“不限”与具体舱位互斥
         CompoundButton.OnCheckedChangeListener spaceListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -683,44 +596,33 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
         chb_freight_space_economy.setOnCheckedChangeListener(spaceListener);
         chb_freight_space_business.setOnCheckedChangeListener(spaceListener);
         chb_freight_space_first.setOnCheckedChangeListener(spaceListener);
-        setFilterView(R.id.rb_main_fly_time);
+        filter.setFilterView(R.id.rb_main_fly_time);
     }
 
     /**
      * 以当前筛选条件勾选；航司、机场、机型选项取自当前查询结果
      */
     private void fillFilters() {
-        List<String> airlines = new ArrayList<>();
+        Map<String, String> airlines = new LinkedHashMap<>();
         List<String> depAirports = new ArrayList<>();
         List<String> arrAirports = new ArrayList<>();
         List<String> planeTypes = new ArrayList<>();
         for (FlightInfoBean bean : flightsOf(mResult)) {
-            addOnce(airlines, airlineOf(bean));
+            String airline = airlineOf(bean);
+            if (!TextUtils.isEmpty(airline) && !airlines.containsKey(airline)) {
+                airlines.put(airline, AppUtil.getFlightName(airline));
+            }
             addOnce(depAirports, bean.getDepPortZhName());
             addOnce(arrAirports, bean.getArrPortZhName());
             addOnce(planeTypes, bean.getPlanezhname());
         }
-        ll_airway.removeAllViews();
-        for (String code : airlines) {
-            ll_airway.addView(getCheckBox(AppUtil.getFlightName(code), code, mAirlines.contains(code)));
-        }
-        ll_filter_airport.removeAllViews();
-        for (String airport : depAirports) {
-            ll_filter_airport.addView(getItemCheckBox(ll_filter_airport, airport, "dep", mDepAirports.contains(airport)));
-        }
-        for (String airport : arrAirports) {
-            ll_filter_airport.addView(getItemCheckBox(ll_filter_airport, airport, "arr", mArrAirports.contains(airport)));
-        }
+        filter.fillAirlines(airlines, mAirlines);
+        filter.fillAirports(depAirports, mDepAirports, arrAirports, mArrAirports);
         ll_filter_plane_type.removeAllViews();
         for (String plane : planeTypes) {
-            ll_filter_plane_type.addView(getItemCheckBox(ll_filter_plane_type, plane, "plane", mPlaneTypes.contains(plane)));
+            ll_filter_plane_type.addView(filter.getItemCheckBox(ll_filter_plane_type, plane, "plane", mPlaneTypes.contains(plane)));
         }
-        chb_time_frame_none.setChecked(mTimeSlots.isEmpty());
-        chb_time_6_12.setChecked(mTimeSlots.contains("MORNING"));
-        chb_time_12_14.setChecked(mTimeSlots.contains("NOON"));
-        chb_time_14_18.setChecked(mTimeSlots.contains("AFTER"));
-        chb_time_18_24.setChecked(mTimeSlots.contains("EVENING"));
-        chb_time_25.setChecked(mTimeSlots.contains("DAYBREAK"));
+        filter.fillTimes(mTimeSlots);
         chb_freight_space_none.setChecked(mCabins.isEmpty());
         chb_freight_space_economy.setChecked(mCabins.contains("经济"));
         chb_freight_space_business.setChecked(mCabins.contains("公务"));
@@ -734,57 +636,9 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private View getItemCheckBox(ViewGroup parent, String text, String tag, boolean checked) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.include_filter_info, parent, false);
-        CheckBox checkBox = inflate.findViewById(R.id.cb_airport_item);
-        checkBox.setText(text);
-        checkBox.setTag(tag);
-        checkBox.setChecked(checked);
-        return inflate;
-    }
-
-    //动态添加checkBox
-    private CheckBox getCheckBox(String text, String tag, boolean checked) {
-        CheckBox checkBox = new CheckBox(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        checkBox.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        checkBox.setLayoutParams(layoutParams);
-        checkBox.setButtonDrawable(null);
-        checkBox.setPadding(UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10), UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10));
-        checkBox.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_check_bg, 0);
-        checkBox.setTextColor(getResources().getColor(R.color.color_333333));
-        checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.pop_checkbox_text_common_size));
-        checkBox.setText(text);
-        checkBox.setTag(tag);
-        checkBox.setChecked(checked);
-        return checkBox;
-    }
-
     private void readFilterChecks() {
         clearFilters();
-        List<String> times = new ArrayList<>();
-        if (!chb_time_frame_none.isChecked()) {
-            if (chb_time_6_12.isChecked()) {
-                mTimeSlots.add("MORNING");
-                times.add("上午(06:00-12:00)");
-            }
-            if (chb_time_12_14.isChecked()) {
-                mTimeSlots.add("NOON");
-                times.add("中午(12:00-14:00)");
-            }
-            if (chb_time_14_18.isChecked()) {
-                mTimeSlots.add("AFTER");
-                times.add("下午(14:00-18:00)");
-            }
-            if (chb_time_18_24.isChecked()) {
-                mTimeSlots.add("EVENING");
-                times.add("晚上(18:00-24:00)");
-            }
-            if (chb_time_25.isChecked()) {
-                mTimeSlots.add("DAYBREAK");
-                times.add("深夜(00:00-06:00)");
-            }
-        }
+        List<String> times = filter.readTimes(mTimeSlots);
         List<String> cabins = new ArrayList<>();
         if (!chb_freight_space_none.isChecked()) {
             if (chb_freight_space_economy.isChecked()) {
@@ -800,22 +654,8 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
                 cabins.add("头等舱");
             }
         }
-        List<String> airlineNames = new ArrayList<>();
-        for (int i = 0; i < ll_airway.getChildCount(); i++) {
-            CheckBox checkBox = (CheckBox) ll_airway.getChildAt(i);
-            if (checkBox.isChecked()) {
-                mAirlines.add((String) checkBox.getTag());
-                airlineNames.add(checkBox.getText().toString());
-            }
-        }
-        List<String> airports = new ArrayList<>();
-        for (int i = 0; i < ll_filter_airport.getChildCount(); i++) {
-            CheckBox checkBox = ll_filter_airport.getChildAt(i).findViewById(R.id.cb_airport_item);
-            if (checkBox.isChecked()) {
-                ("dep".equals(checkBox.getTag()) ? mDepAirports : mArrAirports).add(checkBox.getText().toString());
-                airports.add(checkBox.getText().toString());
-            }
-        }
+        List<String> airlineNames = filter.readAirlines(mAirlines);
+        List<String> airports = filter.readAirports(mDepAirports, mArrAirports);
         List<String> planes = new ArrayList<>();
         for (int i = 0; i < ll_filter_plane_type.getChildCount(); i++) {
             CheckBox checkBox = ll_filter_plane_type.getChildAt(i).findViewById(R.id.cb_airport_item);
@@ -829,34 +669,11 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void clearFilterChecks() {
-        chb_time_frame_none.setChecked(false);
-        chb_time_6_12.setChecked(false);
-        chb_time_12_14.setChecked(false);
-        chb_time_14_18.setChecked(false);
-        chb_time_18_24.setChecked(false);
-        chb_time_25.setChecked(false);
         chb_freight_space_none.setChecked(false);
         chb_freight_space_economy.setChecked(false);
         chb_freight_space_business.setChecked(false);
         chb_freight_space_first.setChecked(false);
         cb_hide_shared.setChecked(false);
-        ((RadioButton) showView.findViewById(R.id.rb_main_fly_time)).setChecked(true);
-    }
-
-    @Override
-    public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (group.getId() == R.id.rg_main) {
-            setFilterView(checkedId);
-        }
-    }
-
-    private void setFilterView(int checkedId) {
-        ll_fly_time_frame.setVisibility(checkedId == R.id.rb_main_fly_time ? View.VISIBLE : View.GONE);
-        ll_airway.setVisibility(checkedId == R.id.rb_main_fly_company ? View.VISIBLE : View.GONE);
-        ll_freight_space.setVisibility(checkedId == R.id.rb_main_space ? View.VISIBLE : View.GONE);
-        ll_filter_airport.setVisibility(checkedId == R.id.rb_airport ? View.VISIBLE : View.GONE);
-        ll_filter_plane_type.setVisibility(checkedId == R.id.rb_plane_type ? View.VISIBLE : View.GONE);
-        //共享航班选项放在航司页
-        ll_share_info.setVisibility(checkedId == R.id.rb_main_fly_company ? View.VISIBLE : View.GONE);
+        filter.clear();
     }
 }

@@ -2,26 +2,14 @@ package zhx.application.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,7 +46,6 @@ import zhx.application.util.DateUtil;
 import zhx.application.util.JsonUtil;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.ToastUtil;
-import zhx.application.util.UnitUtil;
 
 /**
  * 国际往返：选返程页面。
@@ -68,7 +55,7 @@ import zhx.application.util.UnitUtil;
  * 视图由提交的 FlightsReturnReservationAcitivity_ViewBinding 绑定（llBottom、emptyText、airDateTimePlace、airReturn、
  * rlAirtickets，airReturn 点击调用 onViewClicked）。
  */
-public class FlightsReturnReservationAcitivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class FlightsReturnReservationAcitivity extends BaseActivity implements View.OnClickListener {
 
     LinearLayout llBottom;
     TextView emptyText;
@@ -98,11 +85,7 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
     private final Set<String> mDepAirports = new HashSet<>();
     private final Set<String> mArrAirports = new HashSet<>();
 
-    private PopupWindow popupWindow;
-    private View showView;
-    private RadioGroup rg_main;
-    private LinearLayout ll_filter_airport, ll_fly_time_frame, ll_airway, ll_fly_type, ll_freight_space;
-    private CheckBox chb_time_frame_none, chb_time_6_12, chb_time_12_14, chb_time_14_18, chb_time_18_24, chb_time_25;
+    private FlightFilterPopup filter;
     private CheckBox chb_fly_z0, chb_fly_z1, chb_fly_z2;
 
     private boolean mIsUserCancel;//用户是否取消
@@ -180,24 +163,14 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
     }
 
     private void initRefreshView() {
-        SpannableStringBuilder builder = new SpannableStringBuilder();
-        String wholeText = getString(R.string.flight_null_refresh);
-        builder.append(wholeText);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        FlightFilterPopup.setRefreshText(emptyText, new Runnable() {
             @Override
-            public void onClick(View view) {
+            public void run() {
                 mCurrentCount = 0;
                 mIsUserCancel = false;
                 retrieveFlightData(true);
             }
-        };
-        int start = wholeText.indexOf(getString(R.string.refresh));
-        int end = start + getString(R.string.refresh).length();
-        builder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.flight_reservation_color));
-        builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        emptyText.setMovementMethod(LinkMovementMethod.getInstance());
-        emptyText.setText(builder);
+        });
     }
 
     /**
@@ -221,26 +194,14 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
                 startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.txtv_morning_night://晨-夜
-                String time = mTxtv_morning_night.getText().toString();
-                if (time.equals(getString(R.string.txtv_str_from_morning_to_night))) {
-                    sortType = "2";
-                    mTxtv_morning_night.setText(getString(R.string.txtv_str_from_night_to_morning));
-                } else {
-                    sortType = "1";
-                    mTxtv_morning_night.setText(getString(R.string.txtv_str_from_morning_to_night));
-                }
+                sortType = FlightFilterPopup.toggleSort(mTxtv_morning_night, R.string.txtv_str_from_morning_to_night,
+                        R.string.txtv_str_from_night_to_morning) ? "2" : "1";
                 mTxtv_price_sorted.setText(getString(R.string.sort_price));
                 showList();
                 break;
             case R.id.txtv_price_sorted://价格
-                String price = mTxtv_price_sorted.getText().toString();
-                if (price.equals(getString(R.string.txtv_str_from_high_to_low))) {
-                    sortType = "4";
-                    mTxtv_price_sorted.setText(getString(R.string.txtv_str_from_low_to_high));
-                } else {
-                    sortType = "3";
-                    mTxtv_price_sorted.setText(getString(R.string.txtv_str_from_high_to_low));
-                }
+                sortType = FlightFilterPopup.toggleSort(mTxtv_price_sorted, R.string.txtv_str_from_high_to_low,
+                        R.string.txtv_str_from_low_to_high) ? "4" : "3";
                 mTxtv_morning_night.setText(getString(R.string.sort_time));
                 showList();
                 break;
@@ -257,12 +218,12 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
                 sortType = "1";
                 mTxtv_morning_night.setText(getString(R.string.sort_time));
                 mTxtv_price_sorted.setText(getString(R.string.sort_price));
-                popupWindow.dismiss();
+                filter.dismiss();
                 showList();
                 break;
             case R.id.txtv_complete://完成筛选
                 readFilterChecks();
-                popupWindow.dismiss();
+                filter.dismiss();
                 showList();
                 break;
             default:
@@ -453,7 +414,7 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
         if ("0".equals(mDot) && transit || "1".equals(mDot) && !transit) {
             return false;
         }
-        if (!mTimeSlots.isEmpty() && !mTimeSlots.contains(timeSlot(segment.getDepTime()))) {
+        if (!mTimeSlots.isEmpty() && !mTimeSlots.contains(FlightFilterPopup.timeSlot(segment.getDepTime()))) {
             return false;
         }
         if (!mAirlines.isEmpty()) {
@@ -468,89 +429,30 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
         return mArrAirports.isEmpty() || mArrAirports.contains(segment.getArrCity());
     }
 
-    private static String timeSlot(String time) {
-        int hour;
-        try {
-            hour = Integer.parseInt(time.substring(0, 2));
-        } catch (Exception e) {
-            return "";
-        }
-        return hour < 6 ? "DAYBREAK" : hour < 12 ? "MORNING" : hour < 14 ? "NOON" : hour < 18 ? "AFTER" : "EVENING";
-    }
-
     private void showPopUp(View showRootView) {
-        if (showView == null) {
-            showView = LayoutInflater.from(this).inflate(R.layout.pop_airticket, null);
-            popupWindow = new PopupWindow(showView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        if (filter == null) {
+            filter = new FlightFilterPopup(this, this);
             initPopView();
         }
         fillDynamicFilters();
-        popupWindow.showAtLocation(showRootView, Gravity.NO_GRAVITY, 0, 0);
+        filter.show(showRootView);
     }
 
     private void initPopView() {
-        rg_main = (RadioGroup) showView.findViewById(R.id.rg_main);
-        ll_filter_airport = (LinearLayout) showView.findViewById(R.id.ll_filter_airport);
-        ll_fly_time_frame = (LinearLayout) showView.findViewById(R.id.ll_fly_time_frame);
-        ll_airway = (LinearLayout) showView.findViewById(R.id.ll_airway);
-        ll_fly_type = (LinearLayout) showView.findViewById(R.id.ll_fly_type);
-        ll_freight_space = (LinearLayout) showView.findViewById(R.id.ll_freight_space);
-        chb_time_frame_none = (CheckBox) showView.findViewById(R.id.chb_time_frame_none);
-        chb_time_6_12 = (CheckBox) showView.findViewById(R.id.chb_time_6_12);
-        chb_time_12_14 = (CheckBox) showView.findViewById(R.id.chb_time_12_14);
-        chb_time_14_18 = (CheckBox) showView.findViewById(R.id.chb_time_14_18);
-        chb_time_18_24 = (CheckBox) showView.findViewById(R.id.chb_time_18_24);
-        chb_time_25 = (CheckBox) showView.findViewById(R.id.chb_time_25);
-        chb_fly_z0 = (CheckBox) showView.findViewById(R.id.chb_fly_z0);
-        chb_fly_z1 = (CheckBox) showView.findViewById(R.id.chb_fly_z1);
-        chb_fly_z2 = (CheckBox) showView.findViewById(R.id.chb_fly_z2);
+        chb_fly_z0 = (CheckBox) filter.find(R.id.chb_fly_z0);
+        chb_fly_z1 = (CheckBox) filter.find(R.id.chb_fly_z1);
+        chb_fly_z2 = (CheckBox) filter.find(R.id.chb_fly_z2);
+        filter.addTab(R.id.rb_fly_type, filter.find(R.id.ll_fly_type));
 
         //返程可按时间、航司、直飞/中转、机场筛选
-        ((RadioButton) showView.findViewById(R.id.rb_main_fly_company)).setVisibility(View.VISIBLE);
-        ((RadioButton) showView.findViewById(R.id.rb_fly_type)).setVisibility(View.VISIBLE);
-        ((RadioButton) showView.findViewById(R.id.rb_main_space)).setVisibility(View.GONE);
+        ((RadioButton) filter.find(R.id.rb_main_fly_company)).setVisibility(View.VISIBLE);
+        ((RadioButton) filter.find(R.id.rb_fly_type)).setVisibility(View.VISIBLE);
+        ((RadioButton) filter.find(R.id.rb_main_space)).setVisibility(View.GONE);
         hideIfPresent(R.id.rb_plane_type);
         hideIfPresent(R.id.ll_filter_plane_type);
         hideIfPresent(R.id.ll_share_info);
-        ll_freight_space.setVisibility(View.GONE);
+        filter.find(R.id.ll_freight_space).setVisibility(View.GONE);
 
-        showView.findViewById(R.id.bg_view).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-            }
-        });
-        showView.findViewById(R.id.txtv_clear).setOnClickListener(this);
-        showView.findViewById(R.id.txtv_complete).setOnClickListener(this);
-        rg_main.setOnCheckedChangeListener(this);
-
-        //“不限”与具体时段互斥
-        CompoundButton.OnCheckedChangeListener timeListener = new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!isChecked) {
-                    return;
-                }
-                if (buttonView == chb_time_frame_none) {
-                    chb_time_6_12.setChecked(false);
-                    chb_time_12_14.setChecked(false);
-                    chb_time_14_18.setChecked(false);
-                    chb_time_18_24.setChecked(false);
-                    chb_time_25.setChecked(false);
-                } else {
-                    chb_time_frame_none.setChecked(false);
-                }
-            }
-        };
-        chb_time_frame_none.setOnCheckedChangeListener(timeListener);
-        chb_time_6_12.setOnCheckedChangeListener(timeListener);
-        chb_time_12_14.setOnCheckedChangeListener(timeListener);
-        chb_time_14_18.setOnCheckedChangeListener(timeListener);
-        chb_time_18_24.setOnCheckedChangeListener(timeListener);
-        chb_time_25.setOnCheckedChangeListener(timeListener);
         //直飞、中转、不限三选一
         CompoundButton.OnCheckedChangeListener dotListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -572,11 +474,11 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
         chb_fly_z0.setOnCheckedChangeListener(dotListener);
         chb_fly_z1.setOnCheckedChangeListener(dotListener);
         chb_fly_z2.setOnCheckedChangeListener(dotListener);
-        setFilterView(R.id.rb_main_fly_time);
+        filter.setFilterView(R.id.rb_main_fly_time);
     }
 
     private void hideIfPresent(int id) {
-        View view = showView.findViewById(id);
+        View view = filter.find(id);
         if (view != null) {
             view.setVisibility(View.GONE);
         }
@@ -586,8 +488,7 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
      * 航司与机场选项取自当前的返程数据
      */
     private void fillDynamicFilters() {
-        List<String> airlineCodes = new ArrayList<>();
-        Map<String, String> airlineNames = new LinkedHashMap<>();
+        Map<String, String> airlines = new LinkedHashMap<>();
         List<String> depAirports = new ArrayList<>();
         List<String> arrAirports = new ArrayList<>();
         for (DesFlightResponse.FirstSegmentBeanX.FlightsBean bean : mAllList) {
@@ -597,9 +498,8 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
             }
             if (segment.getFlightVOs() != null && !segment.getFlightVOs().isEmpty()) {
                 DesFlightResponse.FirstSegmentBeanX.FlightsBean.SegmentsBean.FlightVOSBeanX vo = segment.getFlightVOs().get(0);
-                if (!airlineCodes.contains(vo.getAirlineCode())) {
-                    airlineCodes.add(vo.getAirlineCode());
-                    airlineNames.put(vo.getAirlineCode(), vo.getAirlineName());
+                if (!airlines.containsKey(vo.getAirlineCode())) {
+                    airlines.put(vo.getAirlineCode(), vo.getAirlineName());
                 }
             }
             if (!depAirports.contains(segment.getDepCity())) {
@@ -609,122 +509,30 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
                 arrAirports.add(segment.getArrCity());
             }
         }
-        ll_airway.removeAllViews();
-        for (String code : airlineCodes) {
-            ll_airway.addView(getCheckBox(airlineNames.get(code), code, mAirlines.contains(code)));
-        }
-        ll_filter_airport.removeAllViews();
-        for (String airport : depAirports) {
-            ll_filter_airport.addView(getAirportCheckBox(airport, "dep", mDepAirports.contains(airport)));
-        }
-        for (String airport : arrAirports) {
-            ll_filter_airport.addView(getAirportCheckBox(airport, "arr", mArrAirports.contains(airport)));
-        }
+        filter.fillAirlines(airlines, mAirlines);
+        filter.fillAirports(depAirports, mDepAirports, arrAirports, mArrAirports);
         chb_fly_z0.setChecked("0".equals(mDot));
         chb_fly_z1.setChecked("1".equals(mDot));
         chb_fly_z2.setChecked("2".equals(mDot));
-        chb_time_frame_none.setChecked(mTimeSlots.isEmpty());
-        chb_time_6_12.setChecked(mTimeSlots.contains("MORNING"));
-        chb_time_12_14.setChecked(mTimeSlots.contains("NOON"));
-        chb_time_14_18.setChecked(mTimeSlots.contains("AFTER"));
-        chb_time_18_24.setChecked(mTimeSlots.contains("EVENING"));
-        chb_time_25.setChecked(mTimeSlots.contains("DAYBREAK"));
-    }
-
-    private View getAirportCheckBox(String airport, String type, boolean checked) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.include_filter_info, ll_filter_airport, false);
-        CheckBox checkBox = inflate.findViewById(R.id.cb_airport_item);
-        checkBox.setText(airport);
-        checkBox.setTag(type);
-        checkBox.setChecked(checked);
-        return inflate;
-    }
-
-    //动态添加checkBox
-    private CheckBox getCheckBox(String text, String tag, boolean checked) {
-        CheckBox checkBox = new CheckBox(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        checkBox.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        checkBox.setLayoutParams(layoutParams);
-        checkBox.setButtonDrawable(null);
-        checkBox.setPadding(UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10), UnitUtil.dp2px(this, 20), UnitUtil.dp2px(this, 10));
-        checkBox.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_check_bg, 0);
-        checkBox.setTextColor(getResources().getColor(R.color.color_333333));
-        checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.pop_checkbox_text_common_size));
-        checkBox.setText(text);
-        checkBox.setTag(tag);
-        checkBox.setChecked(checked);
-        return checkBox;
+        filter.fillTimes(mTimeSlots);
     }
 
     private void readFilterChecks() {
         mTimeSlots.clear();
-        if (!chb_time_frame_none.isChecked()) {
-            if (chb_time_6_12.isChecked()) {
-                mTimeSlots.add("MORNING");
-            }
-            if (chb_time_12_14.isChecked()) {
-                mTimeSlots.add("NOON");
-            }
-            if (chb_time_14_18.isChecked()) {
-                mTimeSlots.add("AFTER");
-            }
-            if (chb_time_18_24.isChecked()) {
-                mTimeSlots.add("EVENING");
-            }
-            if (chb_time_25.isChecked()) {
-                mTimeSlots.add("DAYBREAK");
-            }
-        }
+        filter.readTimes(mTimeSlots);
         mDot = chb_fly_z0.isChecked() ? "0" : chb_fly_z1.isChecked() ? "1" : "2";
         mAirlines.clear();
-        for (int i = 0; i < ll_airway.getChildCount(); i++) {
-            CheckBox checkBox = (CheckBox) ll_airway.getChildAt(i);
-            if (checkBox.isChecked()) {
-                mAirlines.add((String) checkBox.getTag());
-            }
-        }
+        filter.readAirlines(mAirlines);
         mDepAirports.clear();
         mArrAirports.clear();
-        for (int i = 0; i < ll_filter_airport.getChildCount(); i++) {
-            CheckBox checkBox = ll_filter_airport.getChildAt(i).findViewById(R.id.cb_airport_item);
-            if (checkBox.isChecked()) {
-                ("dep".equals(checkBox.getTag()) ? mDepAirports : mArrAirports).add(checkBox.getText().toString());
-            }
-        }
+        filter.readAirports(mDepAirports, mArrAirports);
     }
 
     private void clearFilterChecks() {
-        chb_time_frame_none.setChecked(false);
-        chb_time_6_12.setChecked(false);
-        chb_time_12_14.setChecked(false);
-        chb_time_14_18.setChecked(false);
-        chb_time_18_24.setChecked(false);
-        chb_time_25.setChecked(false);
         chb_fly_z0.setChecked(false);
         chb_fly_z1.setChecked(false);
         chb_fly_z2.setChecked(false);
-        for (int i = 0; i < ll_airway.getChildCount(); i++) {
-            ((CheckBox) ll_airway.getChildAt(i)).setChecked(false);
-        }
-        for (int i = 0; i < ll_filter_airport.getChildCount(); i++) {
-            ((CheckBox) ll_filter_airport.getChildAt(i).findViewById(R.id.cb_airport_item)).setChecked(false);
-        }
-        ((RadioButton) showView.findViewById(R.id.rb_main_fly_time)).setChecked(true);
-    }
-
-    @Override
-    public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (group.getId() == R.id.rg_main) {
-            setFilterView(checkedId);
-        }
-    }
-
-    private void setFilterView(int checkedId) {
-        ll_fly_time_frame.setVisibility(checkedId == R.id.rb_main_fly_time ? View.VISIBLE : View.GONE);
-        ll_airway.setVisibility(checkedId == R.id.rb_main_fly_company ? View.VISIBLE : View.GONE);
-        ll_fly_type.setVisibility(checkedId == R.id.rb_fly_type ? View.VISIBLE : View.GONE);
-        ll_filter_airport.setVisibility(checkedId == R.id.rb_airport ? View.VISIBLE : View.GONE);
+        filter.clear();
     }
 
     @Override
