@@ -87,43 +87,58 @@ public class ContactMessageActivity extends BaseActivity implements View.OnClick
      * 取常用联系人列表
      */
     private void contactsHttp() {
+        contactsHttp(this, () -> {
+            ToastUtil.showLong(this, "请重新登录");
+            reLogin2(this, 3);
+        }, response -> {
+            mContacts.clear();
+            if (response != null && response.getContactInfos() != null) {
+                mContacts.addAll(withUpdateTime(response.getContactInfos(), response.getUpdateTime()));
+            }
+            showContacts();
+        });
+    }
+
+    /**
+     * 取常用联系人列表（SelectContactActivity 也用）：失败时提示，登录失效时 onReLogin
+     */
+    static void contactsHttp(final BaseActivity activity, final Runnable onReLogin, final OnContacts onContacts) {
         String url = GlobalConstants.CONTACTS();
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        String accessToken = SharedPrefUtils.getString(this, "AccessToken", "");
-        showCancelLoading(url);
+        String deviceToken = SharedPrefUtils.getString(activity, "DeviceToken", "");
+        String accessToken = SharedPrefUtils.getString(activity, "AccessToken", "");
+        activity.showCancelLoading(url);
         OkHttpUtils.get().url(url).addParams("lastUpdateTime", "19700101000000").addHeader("DeviceToken", deviceToken)
                 .addHeader("AccessToken", accessToken).tag(url).build().execute(new BeanCallBack<ContactsResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
+                        activity.dismissLoadingDialog();
                         try {
                             ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
                             if (errorMessage != null) {
                                 if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode())
                                         || "非法访问".equals(errorMessage.getMessage())) {
-                                    ToastUtil.showLong(ContactMessageActivity.this, "请重新登录");
-                                    reLogin2(ContactMessageActivity.this, 3);
+                                    onReLogin.run();
                                 } else {
-                                    ToastUtil.showLong(ContactMessageActivity.this, errorMessage.getMessage());
+                                    ToastUtil.showLong(activity, errorMessage.getMessage());
                                 }
                             } else {
-                                ToastUtil.showLong(ContactMessageActivity.this, "网络连接失败");
+                                ToastUtil.showLong(activity, "网络连接失败");
                             }
                         } catch (Exception e1) {
-                            ToastUtil.showLong(ContactMessageActivity.this, "网络连接失败");
+                            ToastUtil.showLong(activity, "网络连接失败");
                         }
                     }
 
                     @Override
                     public void onResponse(ContactsResponse response, int id) {
-                        dismissLoadingDialog();
-                        mContacts.clear();
-                        if (response != null && response.getContactInfos() != null) {
-                            mContacts.addAll(withUpdateTime(response.getContactInfos(), response.getUpdateTime()));
-                        }
-                        showContacts();
+                        activity.dismissLoadingDialog();
+                        onContacts.onContacts(response);
                     }
                 });
+    }
+
+    interface OnContacts {
+        void onContacts(ContactsResponse response);
     }
 
     /**

@@ -8,26 +8,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-
 import zhx.application.R;
 import zhx.application.bean.Contact;
-import zhx.application.bean.ErrorMessage;
-import zhx.application.bean.contact.ContactsResponse;
 import zhx.application.bean.flight.PriceResponse;
 import zhx.application.databinding.ActivitySelectContactBinding;
 import zhx.application.databinding.ItemSelectContactBinding;
-import zhx.application.global.BeanCallBack;
-import zhx.application.global.GlobalConstants;
 import zhx.application.util.JsonUtil;
-import zhx.application.util.SharedPrefUtils;
-import zhx.application.util.ToastUtil;
 
 /**
  * 选择常用联系人（填写国际订单时）。
@@ -82,44 +71,15 @@ public class SelectContactActivity extends BaseActivity {
      * 取常用联系人列表
      */
     private void contactsHttp() {
-        final String url = GlobalConstants.CONTACTS();
-        String deviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
-        String accessToken = SharedPrefUtils.getString(this, "AccessToken", "");
-        showCancelLoading(url);
-        OkHttpUtils.get().url(url).addParams("lastUpdateTime", "19700101000000").addHeader("DeviceToken", deviceToken)
-                .addHeader("AccessToken", accessToken).tag(url).build().execute(new BeanCallBack<ContactsResponse>() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        dismissLoadingDialog();
-                        try {
-                            ErrorMessage errorMessage = new Gson().fromJson(e.getMessage(), ErrorMessage.class);
-                            if (errorMessage != null) {
-                                if ("1".equals(errorMessage.getCode()) || "2".equals(errorMessage.getCode())
-                                        || "非法访问".equals(errorMessage.getMessage())) {
-                                    reLogin(SelectContactActivity.this);
-                                } else {
-                                    ToastUtil.showLong(SelectContactActivity.this, errorMessage.getMessage());
-                                }
-                            } else {
-                                ToastUtil.showLong(SelectContactActivity.this, "网络连接失败");
-                            }
-                        } catch (Exception e1) {
-                            ToastUtil.showLong(SelectContactActivity.this, "网络连接失败");
-                        }
-                    }
-
-                    @Override
-                    public void onResponse(ContactsResponse response, int id) {
-                        dismissLoadingDialog();
-                        if (response != null && response.getContactInfos() != null) {
-                            mContacts.clear();
-                            for (Contact contact : response.getContactInfos()) {
-                                mContacts.add(toContactInfo(contact));
-                            }
-                            showContacts();
-                        }
-                    }
-                });
+        ContactMessageActivity.contactsHttp(this, () -> reLogin(this), response -> {
+            if (response != null && response.getContactInfos() != null) {
+                mContacts.clear();
+                for (Contact contact : response.getContactInfos()) {
+                    mContacts.add(toContactInfo(contact));
+                }
+                showContacts();
+            }
+        });
     }
 
     private static PriceResponse.ContactInfosBean toContactInfo(Contact contact) {
