@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zhx.application.R;
+import zhx.application.adapter.PlaceAdapter;
 import zhx.application.bean.place.City;
 import zhx.application.bean.place.Province;
 import zhx.application.databinding.ActivitySelectProvinceBinding;
@@ -76,7 +77,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             hotNames.add(hot[1] == null ? hot[0] : hot[1]);
         }
         binding.gridviewHotCity.setNumColumns(4);
-        binding.gridviewHotCity.setAdapter(new HotCityAdapter(hotNames));
+        binding.gridviewHotCity.setAdapter(new HotCityAdapter(this, hotNames));
         binding.gridviewHotCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -85,7 +86,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        provinceAdapter = new NameAdapter();
+        provinceAdapter = new NameAdapter(this);
         binding.listProvince.setAdapter(provinceAdapter);
         binding.listProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -93,7 +94,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
                 onProvinceClick(position);
             }
         });
-        cityAdapter = new NameAdapter();
+        cityAdapter = new NameAdapter(this);
         binding.listCity.setAdapter(cityAdapter);
         binding.listCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -176,7 +177,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             return;
         }
         selectedProvince = province;
-        provinceAdapter.setSelected(position);
+        provinceAdapter.setSeletItem(position);
         List<String> cityNames = new ArrayList<>();
         cityNames.add(ANY);
         for (City city : province.getCity()) {
@@ -212,7 +213,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             }
         }
         provinceAdapter.setNames(names);
-        provinceAdapter.setSelected(-1);
+        provinceAdapter.setSeletItem(-1);
         cityAdapter.setNames(new ArrayList<String>());
         binding.listCity.setVisibility(View.GONE);
         binding.gridviewHotCity.setVisibility(domesticTab && !hotCities.isEmpty() ? View.VISIBLE : View.GONE);
@@ -244,88 +245,52 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
     /**
      * 省或市的名称列表，选中项蓝字
      */
-    private class NameAdapter extends BaseAdapter {
-        private List<String> names = new ArrayList<>();
-        private int selected = -1;
+    private static class NameAdapter extends PlaceAdapter<String, ItemSelectProvinceBinding> {
+        private final List<String> names;
+
+        NameAdapter(Context context) {
+            this(context, new ArrayList<String>());
+        }
+
+        private NameAdapter(Context context, List<String> names) {
+            super(names, context);
+            this.names = names;
+        }
 
         void setNames(List<String> names) {
-            this.names = names;
-            notifyDataSetChanged();
-        }
-
-        void setSelected(int selected) {
-            this.selected = selected;
+            this.names.clear();
+            this.names.addAll(names);
             notifyDataSetChanged();
         }
 
         @Override
-        public int getCount() {
-            return names.size();
+        protected ItemSelectProvinceBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+            return ItemSelectProvinceBinding.inflate(inflater, parent, false);
         }
 
         @Override
-        public String getItem(int position) {
-            return names.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ItemSelectProvinceBinding item;
-            if (convertView == null) {
-                item = ItemSelectProvinceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                convertView = item.getRoot();
-                convertView.setTag(item);
-            } else {
-                item = (ItemSelectProvinceBinding) convertView.getTag();
-            }
-            item.tvPlaceName.setText(names.get(position));
-            item.tvPlaceName.setTextColor(Color.parseColor(position == selected ? "#157FEC" : "#333333"));
-            return convertView;
+        protected void bind(ItemSelectProvinceBinding item, String name, boolean selected) {
+            showName(item.tvPlaceName, name, selected);
         }
     }
 
     /**
      * 热门城市格子
      */
-    private static class HotCityAdapter extends BaseAdapter {
-        private final List<String> names;
+    private static class HotCityAdapter extends PlaceAdapter<String, ItemGridHotCityBinding> {
 
-        HotCityAdapter(List<String> names) {
-            this.names = names;
+        HotCityAdapter(Context context, List<String> names) {
+            super(names, context);
         }
 
         @Override
-        public int getCount() {
-            return names.size();
+        protected ItemGridHotCityBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+            return ItemGridHotCityBinding.inflate(inflater, parent, false);
         }
 
         @Override
-        public String getItem(int position) {
-            return names.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ItemGridHotCityBinding item;
-            if (convertView == null) {
-                item = ItemGridHotCityBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                convertView = item.getRoot();
-                convertView.setTag(item);
-            } else {
-                item = (ItemGridHotCityBinding) convertView.getTag();
-            }
-            item.tvHotCityName.setText(names.get(position));
-            return convertView;
+        protected void bind(ItemGridHotCityBinding item, String name, boolean selected) {
+            item.tvHotCityName.setText(name);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 邮寄地址三列选择（省份、城市、区县）的列表：一项一个地名，可标出选中的一项
+ * 地名列表（邮寄地址三列选择的省份、城市、区县，服务商地区的省、市）：一项一个地名，可标出选中的一项
  */
 public abstract class PlaceAdapter<T, B extends ViewBinding> extends BaseAdapter {
     private LayoutInflater inflater;
