@@ -300,7 +300,7 @@ public abstract class AuthCodeActivity extends BaseActivity implements View.OnCl
 
     /**
      * 发送验证码的回调：失败时停止倒计时，按钮恢复“重新获取”，提示错误。
-     * （须以 new SendCodeCallBack&lt;T&gt;() {...} 使用：BeanCallBack 按直接父类的类型参数解析返回）
+     * 须直接写成给出类型参数的匿名子类（或 JsonCodeSent）：BeanCallBack 按直接父类的类型参数解析返回。
      */
     protected abstract class SendCodeCallBack<T> extends BeanCallBack<T> {
         private final String failMessage = sendFailMessage();
