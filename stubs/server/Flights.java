@@ -1262,6 +1262,7 @@ final class Flights {
 
     private static List<Map<String, Object>> airlineList(Map<String, String> m) {
         List<Map<String, Object>> list = new ArrayList<>();
+        list.add(map("airlineCode", "ALL", "airlineName", "全部航空公司")); // the search takes ALL as all airlines
         for (Map.Entry<String, String> e : m.entrySet()) {
             list.add(map("airlineCode", e.getKey(), "airlineName", e.getValue()));
         }

@@ -135,11 +135,13 @@ final class Personal {
         if ((surnameZh + givennameZh + surnameEn + givennameEn).isEmpty()) {
             throw bad("400133", "请填写乘机人姓名");
         }
+        // the edit screen asks this name in 拼音/英文 for a passport, in 中文/英文 for a permanent residence card
+        boolean latin = "hz".equals(str(o, "idType")) || "yj".equals(str(o, "idType"));
         if (!(surnameZh + givennameZh).isEmpty()) {
-            if (!ReplacementServer.isChineseName(surnameZh)) {
+            if (!ReplacementServer.isChineseName(surnameZh) && !(latin && ReplacementServer.isEnglishName(surnameZh))) {
                 throw bad("400133", "中文姓须为汉字");
             }
-            if (!ReplacementServer.isChineseName(givennameZh)) {
+            if (!ReplacementServer.isChineseName(givennameZh) && !(latin && ReplacementServer.isEnglishName(givennameZh))) {
                 throw bad("400134", "中文名须为汉字");
             }
         }

@@ -13,6 +13,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+
 import zhx.application.R;
 import zhx.application.bean.ImeTripMessage;
 import zhx.application.databinding.ActivityMessageCenterBinding;
@@ -20,12 +22,13 @@ import zhx.application.databinding.ActivityMessageListBinding;
 import zhx.application.databinding.ItemListMessageBinding;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.global.GlobalConstants;
+import zhx.application.service.TravelSkyPushReceiver;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.util.TextUtils;
 
 /**
  * 消息中心：本地保存的推送消息分三类（服务公告、航班动态、客票服务），有未读时显示红点；
- * 点开一类列出其消息，点开一条即标为已读，客票服务打开订单详情网页，服务公告打开公告网页。
+ * 点开一类列出其消息，点开一条即标为已读，客票服务打开订单详情网页，服务公告打开公告网页，航班动态打开航班详情。
  */
 public class MessageCenter extends BaseActivity implements View.OnClickListener {
 
@@ -225,6 +228,12 @@ public class MessageCenter extends BaseActivity implements View.OnClickListener 
             intent.putExtra("url", GlobalConstants.HELP_CENTER_DETAIL() + "?announcementId=" + message.getAnnouncementId());
             intent.putExtra("title", TITLE_NOTICE);
             startActivity(intent);
+        } else if (TITLE_FLIGHT.equals(categoryOf(message)) && !TextUtils.isEmpty(message.getPm())) {
+            try {
+                startActivity(TravelSkyPushReceiver.flightDetailIntent(this, message.getPm()));
+            } catch (JSONException e) {
+                Log.w(TAG, "no flight in message " + message.getMsgId() + ": " + e.getMessage());
+            }
         }
     }
 

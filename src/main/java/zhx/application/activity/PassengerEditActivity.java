@@ -68,6 +68,8 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
     private ArrayList<CertTypeModel> certTypeModels;
     private boolean isAdt = true;
     private PassengerFfpAdapter ffpAdapter;
+    /** 正在修改的常客卡在 passenger.getTravelerFfps() 中的位置，新增时为 -1 */
+    private int openedFfp = -1;
 
     @Override
     protected void onBindView(Bundle bundle) {
@@ -144,29 +146,24 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
             }
 
             if (result.getData().getBooleanExtra("delete", false) && passenger.getTravelerFfps() != null) {
-                for (TravelerFfp f : passenger.getTravelerFfps()) {
-                    if (StringUtil.contentEquals(travelerFfp.getTravelerId(), f.getTravelerId())) {
-                        passenger.getTravelerFfps().remove(f);
-                        break;
-                    }
+                if (openedFfp >= 0) {
+                    passenger.getTravelerFfps().remove(openedFfp);
                 }
                 ffpAdapter.setDatas(passenger.getTravelerFfps());
                 return;
             }
 
             ArrayList<TravelerFfp> travelerFfps = passenger.getTravelerFfps();
-            if (travelerFfps != null && !travelerFfps.isEmpty()) {
-                for (TravelerFfp ffp : travelerFfps) {
-                    if (StringUtil.contentEquals(travelerFfp.getTravelerId(), ffp.getTravelerId())) {
-                        ffp.setTravelerId(passenger.getId());
-                        ffp.setFfpCode(travelerFfp.getFfpCode());
-                        ffp.setFfpName(travelerFfp.getFfpName());
-                        ffp.setFfpNumber(travelerFfp.getFfpNumber());
-                        break;
-                    }
-                }
+            if (travelerFfps != null && openedFfp >= 0) {
+                TravelerFfp ffp = travelerFfps.get(openedFfp);
+                ffp.setTravelerId(passenger.getId());
+                ffp.setFfpCode(travelerFfp.getFfpCode());
+                ffp.setFfpName(travelerFfp.getFfpName());
+                ffp.setFfpNumber(travelerFfp.getFfpNumber());
             } else {
-                travelerFfps = new ArrayList<>();
+                if (travelerFfps == null) {
+                    travelerFfps = new ArrayList<>();
+                }
                 travelerFfp.setTravelerId(passenger.getId());
                 travelerFfps.add(travelerFfp);
 
@@ -176,10 +173,16 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
             ffpAdapter.setDatas(passenger.getTravelerFfps());
         });
 
-        ffpAdapter.setOnItemClickListener((holder, ffp, position) -> ffpLauncher.launch(PassengerFfpEditActivity.getIntent(getBaseActivity(), ffp, passenger.getTravelerFfps())));
+        ffpAdapter.setOnItemClickListener((holder, ffp, position) -> {
+            openedFfp = position;
+            ffpLauncher.launch(PassengerFfpEditActivity.getIntent(getBaseActivity(), ffp, passenger.getTravelerFfps()));
+        });
         viewBinding.btnSave.setOnClickListener(v -> addOrUpdatePassenger());
         viewBinding.btnDelete.setOnClickListener(v -> deletePassenger());
-        viewBinding.btnAddFfp.setOnClickListener(v -> ffpLauncher.launch(PassengerFfpEditActivity.getIntent(getBaseActivity(), null, passenger.getTravelerFfps())));
+        viewBinding.btnAddFfp.setOnClickListener(v -> {
+            openedFfp = -1;
+            ffpLauncher.launch(PassengerFfpEditActivity.getIntent(getBaseActivity(), null, passenger.getTravelerFfps()));
+        });
     }
 
     private void idNoTextChanged() {

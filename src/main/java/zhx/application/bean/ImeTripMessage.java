@@ -28,6 +28,9 @@ public class ImeTripMessage implements Serializable {
     @DatabaseField
     private String announcementId; // 服务公告：公告id
 
+    @DatabaseField
+    private String pm; // 推送附带的参数（航班动态：flightNo、flightDate、deptCode、destCode）
+
     public int getId() {
         return id;
     }
@@ -86,5 +89,9 @@ public class ImeTripMessage implements Serializable {
 
     public void setAnnouncementId(String announcementId) {
         this.announcementId = announcementId;
+    }
+
+    public String getPm() {
+        return pm;
     }
 }

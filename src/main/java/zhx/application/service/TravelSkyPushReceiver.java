@@ -76,6 +76,32 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
 				});
 	}
 
+	/**
+	 * 航班动态的航班详情页；pm 为推送附带的航班信息（flightNo、flightDate、deptCode、destCode），消息中心打开同一页
+	 */
+	public static Intent flightDetailIntent(Context context, String pm) throws JSONException {
+		String n = pm.replaceAll("\\\\", "");
+		JSONObject nObject = new JSONObject(n);
+		String f_num = nObject.getString("flightNo");
+		String f_date = nObject.getString("flightDate");
+		String airportCode = nObject.getString("deptCode");
+		String destcode = nObject.getString("destCode");
+		Intent intent = new Intent();
+		Bundle bundle = new Bundle();
+		intent.setClass(context, FlightDetailActivityMine.class);
+		String token = SharedPrefUtils.getString(context, "DeviceToken", "");
+		bundle.putString(TravelSkyPushReceiver.APP_ID, "YOUR_UME_APP_ID");
+		bundle.putString(TravelSkyPushReceiver.APP_KEY, "YOUR_UME_APP_KEY");
+		bundle.putString(TravelSkyPushReceiver.THIRD_USER_ID, token);
+		bundle.putString(TravelSkyPushReceiver.F_DATE, f_date);
+		bundle.putString(TravelSkyPushReceiver.F_NUM, f_num);
+		bundle.putString(TravelSkyPushReceiver.DEP_CODE, airportCode);
+		bundle.putString(TravelSkyPushReceiver.DES_CODE, destcode);
+		bundle.putInt(TravelSkyPushReceiver.L_ZH, 0);
+		intent.putExtras(bundle);
+		return intent;
+	}
+
 	private void showMsgDetail(Context context, UMPushMessage msg) {
 		JSONObject jsonObject=null;
 		try {
@@ -136,25 +162,7 @@ public class TravelSkyPushReceiver extends UMPushMessageReceiver {
 			}
 		} else {
 			try {
-				String n = jsonObject.getString("pm").replaceAll("\\\\", "");
-				JSONObject nObject = new JSONObject(n);
-				String f_num = nObject.getString("flightNo");
-				String f_date = nObject.getString("flightDate");
-				String airportCode = nObject.getString("deptCode");
-				String destcode = nObject.getString("destCode");
-				Intent intent = new Intent();
-				Bundle bundle = new Bundle();
-				intent.setClass(context, FlightDetailActivityMine.class);
-				String token = SharedPrefUtils.getString(context, "DeviceToken", "");
-				bundle.putString(TravelSkyPushReceiver.APP_ID, "YOUR_UME_APP_ID");
-				bundle.putString(TravelSkyPushReceiver.APP_KEY, "YOUR_UME_APP_KEY");
-				bundle.putString(TravelSkyPushReceiver.THIRD_USER_ID, token);
-				bundle.putString(TravelSkyPushReceiver.F_DATE, f_date);
-				bundle.putString(TravelSkyPushReceiver.F_NUM, f_num);
-				bundle.putString(TravelSkyPushReceiver.DEP_CODE, airportCode);
-				bundle.putString(TravelSkyPushReceiver.DES_CODE, destcode);
-				bundle.putInt(TravelSkyPushReceiver.L_ZH, 0);
-				intent.putExtras(bundle);
+				Intent intent = flightDetailIntent(context, jsonObject.getString("pm"));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 				ImeTripMessage imeTripMessage = ImeTripMessageDao.getInstance(context).queryByMsgId(msg.getMsgId());

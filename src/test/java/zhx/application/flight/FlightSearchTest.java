@@ -148,7 +148,7 @@ public class FlightSearchTest {
         host.waitUntil(() -> "广州".equals(SharedPrefUtils.getString("locationCityName", "")) && all.getCount() > 2);
         shadowOf(all).populateItems();
         List<String> rows = AppHost.texts(all);
-        assertEquals("广州", rows.get(0));                         // the located city
+        assertEquals("广州", rows.get(1));                         // the located city, below its row's label
         assertTrue(rows.containsAll(java.util.Arrays.asList("历史/热门", "北京首都", "成都双流", "B", "X", "西安咸阳")));
         assertTrue(!SharedPrefUtils.getString("cities_version_userid", "").isEmpty());
 
@@ -195,5 +195,17 @@ public class FlightSearchTest {
         assertTrue(form(home).contains("中国东方航空"));
         assertEquals("MU", SharedPrefUtils.getString("airlineCode", ""));
         assertEquals("MU", Screens.opens(home.findViewById(R.id.btn_query_flight)).getStringExtra("airlineCode"));
+
+        // back to all airlines: the list's first entry
+        started = tap(main, R.id.tv_airline_company);
+        airlines = host.start(started.intent);
+        list = airlines.findViewById(R.id.lv_airlines);
+        shadowOf(list).populateItems();
+        assertEquals("全部航空公司", AppHost.texts(list).get(0));
+        shadowOf(list).performItemClick(0);
+        Screens.deliver(main, started, airlines);
+        assertTrue(form(home).contains("全部航空公司"));
+        host.advance(1000); // past the query button's double-tap guard
+        assertEquals("ALL", Screens.opens(home.findViewById(R.id.btn_query_flight)).getStringExtra("airlineCode"));
     }
 }

@@ -79,7 +79,11 @@ public class HelpTest {
             assertPage("/h5/help-center-detail?category=" + (i + 1), titles[i], open(help, entries[i]));
         }
         assertPage("/h5/policy-information", "政策信息", open(help, R.id.ll_help_center8));
-        assertPage("/h5/zcxx", "隐私政策", open(help, R.id.ll_help_center9));
+        Activity privacy = open(help, R.id.ll_help_center9);
+        assertPage("/h5/zcxx", "隐私政策", privacy);
+        // the title bar's back arrow, the one the user sees, closes the page
+        ((android.view.View) privacy.findViewById(R.id.tv_title).getParent()).findViewById(R.id.im_title_back).performClick();
+        assertTrue(privacy.isFinishing());
 
         Activity contact = open(help, R.id.ll_help_center10);
         assertTrue(contact instanceof ContactUsActivity);

@@ -28,6 +28,7 @@ import zhx.application.activity.MessageCenter;
 import zhx.application.activity.MessageDetailActivity;
 import zhx.application.db.dao.ImeTripMessageDao;
 import zhx.application.host.AppHost;
+import zhx.application.service.TravelSkyPushReceiver;
 import zhx.application.umesdk.FlightDetailActivityMine;
 import zhx.application.util.SharedPrefUtils;
 
@@ -68,13 +69,15 @@ public class MessagesTest {
     public void messageCentreListsStoredMessagesAndReadingThemClearsTheDot() throws Exception {
         ReplacementServer.pushMessage(null, "客票服务", "您的订单已出票", "{\"orderNo\":\"GP20240501001\"}");
         ReplacementServer.pushMessage(null, "服务公告", "系统维护通知", "{\"announcementId\":\"A7\"}");
+        ReplacementServer.pushMessage(null, "航班动态", "MU5137 已起飞",
+                "{\"flightNo\":\"MU5137\",\"flightDate\":\"2024-06-02\",\"deptCode\":\"SHA\",\"destCode\":\"CTU\"}");
         TabActivity main = start();
         Activity home = AppHost.screen(main);
         home.findViewById(R.id.iv_home_read).performClick();
         MessageCenter center = host.follow(home);
         assertEquals(View.VISIBLE, center.findViewById(R.id.kepiao_img).getVisibility());
         assertEquals(View.VISIBLE, center.findViewById(R.id.gonggao_img).getVisibility());
-        assertEquals(View.INVISIBLE, center.findViewById(R.id.hangban_img).getVisibility());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.hangban_img).getVisibility());
 
         Intent order = openFirst(center, R.id.kepiao);
         assertEquals(MessageDetailActivity.class.getName(), order.getComponent().getClassName());
@@ -82,6 +85,11 @@ public class MessagesTest {
         assertTrue(order.getStringExtra("data").endsWith("&serviceType=orderDetail&arg0=GP20240501001"));
         Intent notice = openFirst(center, R.id.gonggao);
         assertTrue(notice.getStringExtra("url").endsWith("/h5/help-center-detail?announcementId=A7"));
+        Intent flight = openFirst(center, R.id.hangban);
+        assertEquals(FlightDetailActivityMine.class.getName(), flight.getComponent().getClassName());
+        assertEquals("MU5137 2024-06-02 SHA CTU", flight.getStringExtra(TravelSkyPushReceiver.F_NUM) + " "
+                + flight.getStringExtra(TravelSkyPushReceiver.F_DATE) + " " + flight.getStringExtra(TravelSkyPushReceiver.DEP_CODE)
+                + " " + flight.getStringExtra(TravelSkyPushReceiver.DES_CODE));
         assertEquals(View.INVISIBLE, center.findViewById(R.id.kepiao_img).getVisibility());
         assertEquals(View.INVISIBLE, center.findViewById(R.id.gonggao_img).getVisibility());
 

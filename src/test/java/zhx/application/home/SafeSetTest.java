@@ -105,6 +105,8 @@ public class SafeSetTest {
 
         Dialog off = gestureRowWithPassword("Gp123456");
         assertEquals("请绘制解锁图案", ((TextView) off.findViewById(R.id.tv_gesture_title)).getText().toString());
+        draw(off, 1, 2, 3, 6);
+        assertEquals("密码错误，还可以再输入4次", ((TextView) off.findViewById(R.id.tv_gesture_title)).getText().toString());
         draw(off, 7, 8, 9, 6);
         assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPrefUtils.getString(gestureKey, ""));

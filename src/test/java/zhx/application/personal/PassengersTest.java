@@ -51,6 +51,17 @@ public class PassengersTest {
         ((TextLayout) screen.findViewById(rowId)).setTextText(text);
     }
 
+    /** 发卡行选招商银行，填手机号，保存 */
+    private void bankPhoneAndSave(Activity edit) throws Exception {
+        edit.findViewById(R.id.tl_bank).performClick();
+        Activity bank = host.follow(edit);
+        bank.findViewById(R.id.tv_ban_zhaoshangyinhang).performClick();
+        Screens.back(host, edit, bank);
+        type(edit, R.id.tl_phone, "13900139000");
+        edit.findViewById(R.id.btn_save).performClick();
+        host.settle();
+    }
+
     @Test
     public void passengersAreListedByPinyinAddedEditedAndDeleted() throws Exception {
         Activity list = Screens.fromMine(host, R.id.mine_person);
@@ -65,13 +76,7 @@ public class PassengersTest {
         type(edit, R.id.tl_first_name, "李");
         type(edit, R.id.tl_last_name, "娜");
         type(edit, R.id.tl_id_no, "110105199003071247");
-        edit.findViewById(R.id.tl_bank).performClick();
-        Activity bank = host.follow(edit);
-        bank.findViewById(R.id.tv_ban_zhaoshangyinhang).performClick();
-        Screens.back(host, edit, bank);
-        type(edit, R.id.tl_phone, "13900139000");
-        edit.findViewById(R.id.btn_save).performClick();
-        host.settle();
+        bankPhoneAndSave(edit);
         Passenger added = (Passenger) shadowOf(edit).getResultIntent().getSerializableExtra("passenger");
         assertEquals("1990-03-07", added.getBirthday());
         assertEquals(0, added.getGender());
@@ -129,6 +134,20 @@ public class PassengersTest {
         Screens.back(host, edit, card);
         assertEquals(Arrays.asList("国航凤凰知音"), Screens.rows(cards));
 
+        // 再新增一张别的类型的卡：两张都在，改、删的是打开的那张
+        edit.findViewById(R.id.btn_add_ffp).performClick();
+        card = host.follow(edit);
+        ((zhx.application.layout.FfpTypeLayout) card.findViewById(R.id.tl_ffp_type)).setFfpCode("MU");
+        type(card, R.id.tl_ffp_no, "123456789012");
+        card.findViewById(R.id.btn_save).performClick();
+        Screens.back(host, edit, card);
+        assertEquals(Arrays.asList("国航凤凰知音", "东航东方万里行"), Screens.rows(cards));
+        Screens.tapRow(cards, "东航东方万里行");
+        card = host.follow(edit);
+        card.findViewById(R.id.btn_delete).performClick();
+        Screens.back(host, edit, card);
+        assertEquals(Arrays.asList("国航凤凰知音"), Screens.rows(cards));
+
         // 修改卡号，保存乘机人：服务器存下这张卡
         Screens.tapRow(cards, "国航凤凰知音");
         card = host.follow(edit);
@@ -159,7 +178,7 @@ public class PassengersTest {
     }
 
     @Test
-    public void idTypeIsChosenFromTheServersList() throws Exception {
+    public void passportIsChosenFromTheServersListAndItsPassengerSaved() throws Exception {
         Activity list = Screens.fromMine(host, R.id.mine_person);
         list.findViewById(R.id.bt_message_add).performClick();
         Activity edit = host.follow(list);
@@ -173,6 +192,16 @@ public class PassengersTest {
         assertEquals("hz", ((IDTypeLayout) edit.findViewById(R.id.tl_id_type)).getIdType());
         assertTrue(AppHost.texts(edit.findViewById(R.id.tl_id_type)).contains("护照"));
         assertEquals(View.GONE, edit.findViewById(R.id.tl_other_first_name).getVisibility());
+
+        // 护照：英文姓名填在姓、名两栏，服务器照收，列表照此显示
+        type(edit, R.id.tl_first_name, "OKAFOR");
+        type(edit, R.id.tl_last_name, "CHIDI");
+        type(edit, R.id.tl_id_no, "PE4829173");
+        bankPhoneAndSave(edit);
+        Screens.back(host, list, edit);
+        List<String> shown = Screens.rows((ListView) list.findViewById(R.id.lv_linkman));
+        assertEquals(2, shown.size());
+        assertTrue(shown.toString(), shown.get(0).contains("OKAFORCHIDI") && shown.get(0).contains("PE4829173"));
     }
 
     @Test
