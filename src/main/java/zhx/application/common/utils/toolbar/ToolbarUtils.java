@@ -39,6 +39,7 @@ public class ToolbarUtils {
             Toolbar toolbar = (Toolbar) view;
             toolbar.setTitle(title);
             toolbar.setNavigationIcon(R.drawable.back);
+            toolbar.setNavigationContentDescription("返回");
             toolbar.setNavigationOnClickListener(onBack);
         }
     }
