@@ -449,6 +449,9 @@ public class AddPostAddressActivity extends BaseActivity implements View.OnClick
                 lv_county.setAdapter(areaAdapter);
                 lv_county.setOnItemClickListener(this);
             } else {
+                area = null;
+                areaCode = null;
+                lv_county.setVisibility(View.GONE);
                 city = citys.get(position).getName();
                 cityCode = citys.get(position).getCode();
             }
