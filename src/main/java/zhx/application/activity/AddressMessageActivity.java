@@ -37,7 +37,7 @@ public class AddressMessageActivity extends BaseActivity implements View.OnClick
     private LinearLayout ll_no_data;
     private LinearLayout ll_all_data;
     private ListView lv_postAddr;
-    private ArrayList<PostAddre> postAddress;
+    private ArrayList<PostAddre> postAddress = new ArrayList<PostAddre>();
     private ContactAdapter adapter;
     private PostAddrAdapter postAddrAdapter;
     private static final int SUBACTIVITY2 = 0x2;
