@@ -312,6 +312,9 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
     private AMapLocationClientOption locationOption = null;
 
     private void initAMapLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //初始化AMapLocationClientOption对象
@@ -321,6 +324,15 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
         // 设置定位监听
         locationClient.setLocationListener(locationListener);
         locationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
