@@ -62,7 +62,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.phone_txt:
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + SERVICE_PHONE)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + SERVICE_PHONE)));
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showShort(this, "未找到拨号应用");
+                }
                 break;
             case R.id.mail_txt:
                 try {
