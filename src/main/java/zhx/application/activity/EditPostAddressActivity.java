@@ -466,6 +466,9 @@ public class EditPostAddressActivity extends BaseActivity implements View.OnClic
 
                 lv_county.setOnItemClickListener(this);
             } else { //没有下一级时
+                lv_county.setVisibility(View.GONE);
+                area = null;
+                areaCode = null;
                 city = citys.get(position).getName();
                 cityCode = citys.get(position).getCode();
             }
