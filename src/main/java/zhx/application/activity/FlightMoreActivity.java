@@ -235,7 +235,8 @@ public class FlightMoreActivity extends BaseActivity implements View.OnClickList
         }
 
         if (isShared) {
-            int codeShareDrawableId = AppUtil.getFlightIcon(mFlightInfoBean.getCodeShareInfo().substring(0, 2));
+            String codeShareInfo = mFlightInfoBean.getCodeShareInfo();
+            int codeShareDrawableId = AppUtil.getFlightIcon(codeShareInfo != null && codeShareInfo.length() >= 2 ? codeShareInfo.substring(0, 2) : null);
             codeShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
