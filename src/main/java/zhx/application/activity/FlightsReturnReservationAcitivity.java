@@ -90,6 +90,8 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
 
     private boolean mIsUserCancel;//用户是否取消
     private int mCurrentCount = 0;//当前请求的次数
+    private boolean mPausedPolling;//因页面暂停而停止查询
+    private boolean mPollStopped;//查询未完成即被停止
 
     @Override
     protected int getLayoutId() {
@@ -237,6 +239,7 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
         final String url = GlobalConstants.QUERYFLIGHT();
         String DeviceToken = SharedPrefUtils.getString(this, "DeviceToken", "");
         String AccessToken = SharedPrefUtils.getString(this, "AccessToken", "");
+        mPollStopped = false;
         if (isShowLoading) {
             mCurrentCount = 0;
             showCancelLoading(new View.OnClickListener() {
@@ -317,6 +320,8 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
                                 public void run() {
                                     if (!mIsUserCancel) {
                                         retrieveFlightData(false);
+                                    } else {
+                                        mPollStopped = true;
                                     }
                                 }
                             }, GlobalConstants.DURATION_TIME);
@@ -325,6 +330,7 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
                                 showList();
                             }
                         } else {
+                            mPollStopped = mCurrentCount < count;
                             dismissLoadingDialog();
                             showList();
                         }
@@ -538,6 +544,22 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
+        if (!mIsUserCancel) {
+            mPausedPolling = true;
+        }
         mIsUserCancel = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPausedPolling) {
+            mPausedPolling = false;
+            mIsUserCancel = false;
+            if (mPollStopped) {
+                mPollStopped = false;
+                retrieveFlightData(false);
+            }
+        }
     }
 }
