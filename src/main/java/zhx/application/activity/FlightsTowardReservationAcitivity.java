@@ -136,6 +136,8 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
     private boolean mIsUserCancel;//用户是否取消
 
     private int mCurrentCount = 0;// 当前请求的次数
+    private boolean mPausedPolling;//因页面暂停而停止查询
+    private boolean mPollStopped;//查询未完成即被停止
 
 
     @Override
@@ -932,8 +934,10 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
 
         departureFlightRequest.setAirportsDep(airportsDep);
         departureFlightRequest.setAirportsArr(airportsArr);
+        mPollStopped = false;
 
         if (isShowLoading) {
+            mIsUserCancel = false;
             departureFlightRequest.setTimes("0");//请求次数
 
             showCancelLoading(new View.OnClickListener() {
@@ -1019,6 +1023,8 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
                                         if (!mIsUserCancel) {
                                             departureFlightRequest.setTimes(mCurrentCount + "");
                                             retrieveFlightData(false);
+                                        } else {
+                                            mPollStopped = true;
                                         }
                                     }
                                 }, GlobalConstants.DURATION_TIME);
@@ -1260,7 +1266,24 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
+        if (!mIsUserCancel) {
+            mPausedPolling = true;
+        }
         mIsUserCancel = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPausedPolling) {
+            mPausedPolling = false;
+            mIsUserCancel = false;
+            if (mPollStopped) {
+                mPollStopped = false;
+                departureFlightRequest.setTimes(mCurrentCount + "");
+                retrieveFlightData(false);
+            }
+        }
     }
 
 }
