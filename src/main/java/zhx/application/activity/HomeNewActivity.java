@@ -392,6 +392,12 @@ public class HomeNewActivity extends BaseActivity implements View.OnClickListene
 		mViewPager.stopAutoScroll();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void resumeView() {
 		mUserName = SharedPrefUtils.getString(this, "username", null);
 
