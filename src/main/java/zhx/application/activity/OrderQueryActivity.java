@@ -105,11 +105,13 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void reLogin3(final Activity mContext, final int target_activity) {
         RelativeLayout v1 = show1(R.layout.dialog_relogin);
+        final Dialog reloginDialog = dialog1;
+        dialog1 = null;
         Button cancle = (Button) v1.findViewById(R.id.dialog_relogin_ok);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                reloginDialog.dismiss();
 
                 clearCookies();
                 Intent intent2 = new Intent(mContext, LoginActivity.class);
