@@ -213,6 +213,10 @@ public class PassengerMessageActivity extends BaseActivity implements View.OnCli
             case R.id.bt_message_add: // 添加旅客入口
             case R.id.add_layout: // 添加旅客入口
             case R.id.bt_nomessage_add:// 添加旅客入口
+                if (passengerResponse == null) {
+                    initViewHttp();
+                    break;
+                }
                 PassengerEditActivity.start(this, 1, passengerResponse.getIkList(), 1);
                 break;
             case R.id.im_message_go:
