@@ -19,11 +19,13 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -362,7 +364,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     Date eighteenDate = format.parse(eighteenIdNumber + eighteenMonth + eighteenDay);
                     long days = (date.getTime() - eighteenDate.getTime()) / (1000 * 60 * 60 * 24) + 1;
                     float age = (float) days / 365;// 直接除365，以天数计
-                    DecimalFormat df = new DecimalFormat("#.00");// 保留两位小数
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));// 保留两位小数
                     double ageEightTeen = Double.parseDouble(df.format(age));
                     if (ageEightTeen < 18.0) {
                         tv_register_error.setText("用户未满18岁，请重新输入");
@@ -383,7 +385,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     Date eighteenDate = format.parse("19" + eighteenIdNumber + eighteenMonth + eighteenDay);
                     long days = (date.getTime() - eighteenDate.getTime()) / (1000 * 60 * 60 * 24) + 1;
                     float age = (float) days / 365;// 直接除365，以天数计
-                    DecimalFormat df = new DecimalFormat("#.00");// 保留两位小数
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));// 保留两位小数
                     double ageEightTeen = Double.parseDouble(df.format(age));
                     if (ageEightTeen < 18.0) {
                         tv_register_error.setText("用户未满18岁，请重新输入");
