@@ -2,6 +2,7 @@ package zhx.application.activity;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -80,7 +81,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
             String accesToken = SharedPrefUtils.getString(ReserveActivity.this, "AccessToken", "");
             isInitUrl = false;
             if (accesToken != null && 32 == accesToken.length()) {
-                if (mWebView.getUrl().contains(GlobalConstants.H5_COMMIT_FLIGHT_ORDER())) {
+                if (mWebView.getUrl() != null && mWebView.getUrl().contains(GlobalConstants.H5_COMMIT_FLIGHT_ORDER())) {
                     goBack();
                     return true;
                 }
@@ -156,7 +157,11 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
                 } else if (!url.contains(GlobalConstants.SERVER_URL())) { //当url不是当前server的url地址的时候，直接打开外部浏览器
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可以打开该链接的应用
+                    }
                 } else {
                     view.loadUrl(url);
                 }
@@ -301,7 +306,7 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
                 String accesToken = SharedPrefUtils.getString(ReserveActivity.this, "AccessToken", "");
                 isInitUrl = false;
                 if (accesToken != null && 32 == accesToken.length()) {
-                    if (mWebView.getUrl().indexOf(GlobalConstants.H5_COMMIT_FLIGHT_ORDER()) != -1) {
+                    if (mWebView.getUrl() != null && mWebView.getUrl().indexOf(GlobalConstants.H5_COMMIT_FLIGHT_ORDER()) != -1) {
                         goBack();
                         return;
                     }
