@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -125,8 +126,8 @@ public class ReserveTicketResultActivity extends BaseActivity implements View.On
             txtv_return_airline_name.setText(ticketInfo.getReturnAirPlanName());
             txtv_return_airline_model.setText(fightCodeBack);
             txtv_return_airline_date.setText(ticketInfo.getReturnDate());
-            mTotalPrice.setText("¥" + result.getFlightOrderResults().get(0).getTotalPay() +
-                    result.getFlightOrderResults().get(1).getTotalPay());
+            mTotalPrice.setText("¥" + new BigDecimal(result.getFlightOrderResults().get(0).getTotalPay()).add(
+                    new BigDecimal(result.getFlightOrderResults().get(1).getTotalPay())).toPlainString());
         }
         txtv_order_num = (TextView) findViewById(R.id.txtv_order_num);
         txtv_call = (TextView) findViewById(R.id.txtv_call);
@@ -158,6 +159,12 @@ public class ReserveTicketResultActivity extends BaseActivity implements View.On
             handler.postDelayed(this, 1000L);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
 
     @Override
