@@ -164,6 +164,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //返回删除联系人的ID
         if (requestCode == SUBACTIVITY2) {
+            if (postAddress == null) {
+                postAddress = new ArrayList<PostAddre>();
+            }
             //删除邮寄地址
             if (resultCode == 2) {
                 int id = data.getExtras().getInt("id");
@@ -176,7 +179,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 }
                 paixu(postAddress);
                 initdateaddress();
-                selectAddrAdapter.notifyDataSetChanged();
+                if (selectAddrAdapter != null) {
+                    selectAddrAdapter.notifyDataSetChanged();
+                }
             } else
                 //修改地址回来
                 if (resultCode == 1) {
