@@ -290,7 +290,7 @@ public class ServiceProviderResultActivity extends BaseActivity implements View.
             @Override
             public void onResponse(ServiceProviderResponse response, int id) {
                 if (response == null) return;
-                if (!response.getRows().isEmpty()) {
+                if (response.getRows() != null && !response.getRows().isEmpty()) {
                     if (providerType.equalsIgnoreCase("0")) {
                         providerList0.addAll(response.getRows());
                     } else {
