@@ -288,7 +288,11 @@ public class UpgradesActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    dissmissDialog();
+                    if (dialog1 != null && dialog1.findViewById(R.id.dialog_relogin_ok) != null) {
+                        dismissLoadingDialog();
+                    } else {
+                        dissmissDialog();
+                    }
                 }
 
             }
