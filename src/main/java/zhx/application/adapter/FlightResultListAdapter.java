@@ -177,7 +177,7 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
 
     boolean finalIsCodeShare = isCodeShare;
     if (isCodeShare){
-      int fly_icon = AppUtil.getFlightIcon(codeShareInfo.substring(0,2));
+      int fly_icon = AppUtil.getFlightIcon(codeShareInfo != null && codeShareInfo.length() >= 2 ? codeShareInfo.substring(0,2) : null);
       holder.tv_flight_info.setOnClickListener(v -> {
         if (finalIsCodeShare){
           showCodeShareDialog(v.getContext(), bean.getCodeShareInfo(), fly_icon);
@@ -437,7 +437,7 @@ public class FlightResultListAdapter extends BaseExpandableListAdapter {
   }
 
   private void showCodeShareDialog(Context context, String codeShareInfo, int imgResId) {
-    if (TextUtils.isEmpty(codeShareInfo)){
+    if (TextUtils.isEmpty(codeShareInfo) || codeShareInfo.length() < 2){
       return;
     }
     String header = codeShareInfo.substring(0,2);
