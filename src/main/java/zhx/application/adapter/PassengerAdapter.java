@@ -74,14 +74,14 @@ public class PassengerAdapter extends BaseAdapter {
 		String idNumber = mylist.get(position).getIdNumber();
 		// 身份证号只显示前6位和后4位
 		if ("sfz".equals(mylist.get(position).getIdType())) {
-			if(null!=idNumber){
+			if(null!=idNumber && idNumber.length() >= 10){
 				idNumber =  idNumber.substring(0, 6) + "********" + idNumber.substring(idNumber.length() - 4, idNumber.length());
 			}else{
 				idNumber ="";
 			}
 		}
 		String contact = mylist.get(position).getContact();
-		if(null!=contact){
+		if(null!=contact && contact.length() >= 7){
 		contact = contact.substring(0, 3) + "****"
 				+ contact.substring(contact.length() - 4, contact.length());
 		}else{
