@@ -157,10 +157,14 @@ public class SelectPassengerAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(passeger.getSurnameZh()) && !TextUtils.isEmpty(passeger.getGivennameZh())){
             holder.tv_item_name.setText(passeger.getSurnameZh()+passeger.getGivennameZh());
+        }else{
+            holder.tv_item_name.setText("");
         }
 
         if(!TextUtils.isEmpty(passeger.getIdNumber())){
             holder.tv_item_idnumber.setText(IdTypeUtil.getString(priceResponse.getIkList(),passeger.getIdType())+" " + passeger.getIdNumber());
+        }else{
+            holder.tv_item_idnumber.setText("");
         }
         holder.iv_edit.setOnClickListener(v->{
             PassengerEditActivity.start((AppCompatActivity)context,3,Passengers.get(myposition),priceResponse.getIkList(),1);
