@@ -54,7 +54,7 @@ public class PlanReverseRequestBean implements Serializable {
         return conditionStr;
     }
 
-    public static class PsgInfos {
+    public static class PsgInfos implements Serializable {
 
         private String bankCode;// 银行代码
         private String birthday;// 生日
@@ -238,7 +238,7 @@ public class PlanReverseRequestBean implements Serializable {
         }
     }
 
-    public static class ContactInfo {
+    public static class ContactInfo implements Serializable {
 
         private String email;// 邮件地址
         private String phone_one;// 移动手机号
@@ -325,7 +325,7 @@ public class PlanReverseRequestBean implements Serializable {
 
     }
 
-    public static class PostInfo {
+    public static class PostInfo implements Serializable {
         private String postMan;            //收件人
         private String postTel;          //手机号
         private String postCode;            // 邮编
