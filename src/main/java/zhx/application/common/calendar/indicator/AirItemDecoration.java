@@ -140,6 +140,9 @@ public abstract class AirItemDecoration<T> extends RecyclerView.ItemDecoration {
         }
         //获取position对应的holder
         RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
+        if (holder == null) {
+            return;
+        }
         //获取itemView
         View view = holder.itemView;
         //当前第一个可见的item的下一个处于之前列表中的位置
