@@ -135,11 +135,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * 关闭对话框；未显示（或已移除）时不做任何事
+     * 关闭对话框；未提交显示（或已移除）时不做任何事
      */
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (isAdded() || showRequested) {
             dismissAllowingStateLoss();
         }
     }
