@@ -30,10 +30,13 @@ public class GPMap extends LinkedHashMap<String, Object> {
         String param;
         GPMap m = null;
         try {
-            url = URLDecoder.decode(url, "utf-8");
             if (url.indexOf('?') != -1) {
                 param = url.substring(url.indexOf('?') + 1);
-                m = getParams(param);
+                GPMap raw = getParams(param);
+                m = getInstance();
+                for (String k : raw.keySet()) {
+                    m.put(URLDecoder.decode(k, "utf-8"), URLDecoder.decode(raw.getString(k), "utf-8"));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +51,12 @@ public class GPMap extends LinkedHashMap<String, Object> {
         GPMap map = getInstance();
         String[] params = param.split("&");
         for (String p : params) {
-            String key = p.substring(0, p.indexOf("="));
-            String val = p.substring(p.indexOf("=") + 1);
+            if (p.isEmpty()) {
+                continue;
+            }
+            int eq = p.indexOf("=");
+            String key = eq == -1 ? p : p.substring(0, eq);
+            String val = eq == -1 ? "" : p.substring(eq + 1);
             map.put(key, val);
         }
         return map;
