@@ -171,7 +171,7 @@ public class AppUtil {
         }
 
         if (returnPhone.contains("-")) {
-            String[] phArray = returnPhone.split("-");
+            String[] phArray = returnPhone.split("-", -1);
 
             if (phArray[0].length() < 5) {
                 returnPhone = phArray[0] + phArray[1];
