@@ -161,6 +161,8 @@ public class EasyPickerView extends View {
                     int clicked = Math.round((event.getY() - getHeight() / 2f) / mItemHeight);
                     if (clicked != 0) {
                         scrollToIndex(mCurIndex + clicked);
+                    } else {
+                        snapToCurrent();
                     }
                     performClick();
                 }
