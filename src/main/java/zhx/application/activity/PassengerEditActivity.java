@@ -14,11 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import zhx.application.R;
@@ -219,7 +221,7 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
         long diff = d2.getTime() - d1.getTime();
 
         long diffDays = diff / (1000 * 60 * 60 * 24) + 1;
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (Double.parseDouble(decimalFormat.format(diffDays / 365f)) < 18) {
             showErrorMsg("用户未满18岁，请重新输入");
             viewBinding.tlIdNo.setErrorTitleColor();
