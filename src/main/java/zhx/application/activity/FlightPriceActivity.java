@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -368,7 +369,11 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
                 if(url.contains("tel:")){
                     Intent intent =new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url.trim()));
-                    FlightPriceActivity.this.startActivity(intent);
+                    try {
+                        FlightPriceActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort(FlightPriceActivity.this, "未找到拨号应用");
+                    }
                 }else if(!url.contains("html5-bkinfo-") && url.contains(GlobalConstants.SERVER_URL().substring(5))){
                     if(url.contains("insurance/cmbChinaSdk")){
                         Uri uri = Uri.parse(url);
@@ -477,7 +482,11 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
                 if(url.contains("tel:")){
                     Intent intent =new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url.trim()));
-                    FlightPriceActivity.this.startActivity(intent);
+                    try {
+                        FlightPriceActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort(FlightPriceActivity.this, "未找到拨号应用");
+                    }
                 }else{
                     view.loadUrl(url);
                 }

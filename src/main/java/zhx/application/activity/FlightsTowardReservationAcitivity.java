@@ -2,6 +2,7 @@ package zhx.application.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -66,6 +67,7 @@ import zhx.application.global.GlobalConstants;
 import zhx.application.util.ListUtils;
 import zhx.application.util.SensorsUtils;
 import zhx.application.util.SharedPrefUtils;
+import zhx.application.util.ToastUtil;
 import zhx.application.util.UnitUtil;
 import zhx.application.view.ServiceLoginDialog;
 
@@ -1259,7 +1261,11 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:400-000-0000");
         intent.setData(data);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showShort(this, "未找到拨号应用");
+        }
     }
 
 

@@ -2,6 +2,7 @@ package zhx.application.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -60,6 +61,7 @@ import zhx.application.manager.UserManager;
 import zhx.application.network.okhttp.RequestUtils;
 import zhx.application.util.SensorsUtils;
 import zhx.application.util.SharedPrefUtils;
+import zhx.application.util.ToastUtil;
 import zhx.application.view.CustomDialog;
 import zhx.application.view.ServiceLoginDialog;
 import zhx.application.view.autoscrollviewpager.AutoScrollViewPager;
@@ -574,7 +576,11 @@ public class HomeNewActivity extends BaseActivity implements View.OnClickListene
 	private void customerService(){
 		Intent talkingIntent = new Intent(Intent.ACTION_DIAL);
 		talkingIntent.setData(Uri.parse("tel:" + "400-000-0000"));
-		startActivity(talkingIntent);
+		try {
+			startActivity(talkingIntent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtil.showShort(this, "未找到拨号应用");
+		}
 	}
 
 }

@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import zhx.application.R;
 import zhx.application.databinding.ActivityMessageDetailBinding;
 import zhx.application.util.TextUtils;
+import zhx.application.util.ToastUtil;
 
 /**
  * 消息详情（网页）。extras："url"；可选 "title"；可选 "data"（有时以表单 POST 到 url，否则直接打开 url）。
@@ -73,7 +75,11 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("tel:")) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort(MessageDetailActivity.this, "未找到拨号应用");
+                    }
                     return true;
                 }
                 return false;

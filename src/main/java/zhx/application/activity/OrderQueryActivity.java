@@ -3,6 +3,7 @@ package zhx.application.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -332,7 +333,11 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
                 if (-1 != url.indexOf("tel:")) {
                     Intent intent2 = new Intent(Intent.ACTION_DIAL);
                     intent2.setData(Uri.parse(url.trim()));
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort(OrderQueryActivity.this, "未找到拨号应用");
+                    }
                 } else if (url.contains("insurance/cmbChinaSdk")) {
                     Uri uri = Uri.parse(url);
                     String code = uri.getQueryParameter("code");

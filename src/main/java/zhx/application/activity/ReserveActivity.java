@@ -153,7 +153,11 @@ public class ReserveActivity extends BaseActivity implements View.OnClickListene
                 } else if (url.contains("tel:")) {
                     Intent phoneIntent = new Intent("android.intent.action.DIAL");
                     phoneIntent.setData(Uri.parse(url.trim()));
-                    startActivity(phoneIntent);
+                    try {
+                        startActivity(phoneIntent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.showShort(ReserveActivity.this, "未找到拨号应用");
+                    }
                 } else if (!url.contains(GlobalConstants.SERVER_URL())) { //当url不是当前server的url地址的时候，直接打开外部浏览器
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import java.util.Date;
 import zhx.application.R;
 import zhx.application.bean.OrderReusltResponse;
 import zhx.application.bean.OrderRsultBean;
+import zhx.application.util.ToastUtil;
 
 /**
  * 订票结果页
@@ -197,7 +199,11 @@ public class ReserveTicketResultActivity extends BaseActivity implements View.On
                 Intent phoneIntent = new Intent("android.intent.action.CALL");
                 String phoneUrl = "tel:400-000-0000";
                 phoneIntent.setData(Uri.parse(phoneUrl));
-                startActivity(phoneIntent);
+                try {
+                    startActivity(phoneIntent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showShort(this, "未找到拨号应用");
+                }
                 break;
 
         }

@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +104,11 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements View
             case R.id.phone_text:
                 Intent dial = new Intent(Intent.ACTION_DIAL);
                 dial.setData(Uri.parse("tel:" + binding.phoneText.getText().toString().trim()));
-                startActivity(dial);
+                try {
+                    startActivity(dial);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showShort(this, "未找到拨号应用");
+                }
                 break;
             case R.id.evaluate_button:
                 if (TextUtils.isEmpty(mGpCode)) {

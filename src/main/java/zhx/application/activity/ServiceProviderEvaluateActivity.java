@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -139,12 +140,20 @@ public class ServiceProviderEvaluateActivity extends BaseActivity implements Vie
             case R.id.phone_text:// 拨打服务商电话
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 intent1.setData(Uri.parse("tel:" + phoneText.getText().toString().trim()));
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showShort(this, "未找到拨号应用");
+                }
                 break;
             case R.id.service_phone_text:// 拨打客服电话
                 Intent intent2 = new Intent(Intent.ACTION_DIAL);
                 intent2.setData(Uri.parse("tel:" + servicePhoneText.getText().toString().trim()));
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showShort(this, "未找到拨号应用");
+                }
                 break;
             default:
                 break;

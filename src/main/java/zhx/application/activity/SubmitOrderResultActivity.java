@@ -1,5 +1,6 @@
 package zhx.application.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -258,7 +259,11 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 				if (url.contains("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse(url.trim()));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						ToastUtil.showShort(SubmitOrderResultActivity.this, "未找到拨号应用");
+					}
 				} else if (isHost(url, "mbsp.app-host.example", "mbspdev.app-host.example")) {
 					view.loadUrl(url);
 				} else if (url.contains("insurance/cmbChinaSdk")) {
@@ -380,7 +385,11 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 				if (url.contains("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse(url.trim()));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						ToastUtil.showShort(SubmitOrderResultActivity.this, "未找到拨号应用");
+					}
 				} else {
 					view.loadUrl(url);
 				}

@@ -2,6 +2,7 @@ package zhx.application.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1762,7 +1763,11 @@ public class TicketOrderActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + "400-000-0000"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showShort(this, "未找到拨号应用");
+        }
     }
 
     public class StringNullAdapter extends TypeAdapter<String> {
