@@ -146,6 +146,12 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		mIvBack = (ImageView) findViewById(R.id.im_title_back);
 		mIvHome = (ImageView) findViewById(R.id.im_title_myHome);
