@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
@@ -98,6 +99,19 @@ public class IntlBookingTest {
         pop.findViewById(R.id.txtv_complete).performClick();
         host.settle();
         assertEquals(Arrays.asList("中国国际航空CA925"), rows(list));
+    }
+
+    @Test
+    public void aListLeftWhileItSearchesSearchesOnWhenShownAgain() throws Exception {
+        host.login("zhangwei", "Gp123456");
+        Activity list = open(intlEntry(), "东京", "TYO", "Japan", 0);
+        assertEquals(1, GlobalConstants.REQUEST_COUNT);//首次答复：还要再查一次
+        new Instrumentation().callActivityOnPause(list);//按主页键离开
+        host.advance(GlobalConstants.DURATION_TIME);
+        assertEquals(1, GlobalConstants.REQUEST_COUNT);
+        new Instrumentation().callActivityOnResume(list);//回到列表
+        host.advance(GlobalConstants.DURATION_TIME);
+        assertEquals(0, GlobalConstants.REQUEST_COUNT);
     }
 
     @Test
@@ -301,8 +315,15 @@ public class IntlBookingTest {
         return host.follow(home);
     }
 
-    /** 国际航班推荐（北京首都出发，选到达城市，returnAfterDays > 0 时选返程日期）-> 查询列表 */
+    /** 国际航班推荐（北京首都出发，选到达城市，returnAfterDays > 0 时选返程日期）-> 查询列表，查询完成 */
     private Activity search(Activity rec, String city, String code, String country, int returnAfterDays) throws Exception {
+        Activity list = open(rec, city, code, country, returnAfterDays);
+        host.advance(GlobalConstants.DURATION_TIME);//按服务器给的间隔再查一次，直到查询完成
+        return list;
+    }
+
+    /** 同上，只收到首次答复 */
+    private Activity open(Activity rec, String city, String code, String country, int returnAfterDays) throws Exception {
         assertTrue(rec instanceof IntlFlightRecActivity);
         rec.findViewById(R.id.etDst).performClick();
         shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivity(), Activity.RESULT_OK,
@@ -319,7 +340,6 @@ public class IntlBookingTest {
         rec.findViewById(R.id.btnSearch).performClick();
         Activity list = host.follow(rec);
         assertTrue(list instanceof FlightsTowardReservationAcitivity);
-        host.advance(GlobalConstants.DURATION_TIME);//按服务器给的间隔再查一次，直到查询完成
         return list;
     }
 

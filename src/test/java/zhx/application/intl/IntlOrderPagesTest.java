@@ -74,6 +74,8 @@ public class IntlOrderPagesTest {
         load(web, GlobalConstants.H5_Login());
         load(web, GlobalConstants.H5_Login());
         Dialog relogin = ShadowDialog.getLatestDialog();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);//登录页加载完，提示仍在
+        assertTrue(relogin.isShowing());
         relogin.findViewById(R.id.dialog_relogin_ok).performClick();
         Intent login = shadowOf(orders).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -146,6 +148,14 @@ public class IntlOrderPagesTest {
         Activity detail = host.follow(screen);
         assertTrue(detail instanceof OrderDetailActivity);
         assertEquals(tokens() + "&serviceType=orderDetail&arg0=GP203001010001", IntlBookingTest.field(detail, "postData"));
+
+        //往返：两程的金额相加
+        result = new Gson().fromJson("{\"orderNoLocal\":\"GP203001010002\",\"ticketTimeLimit\":\"2030-01-01 12:30:00\","
+                + "\"flightOrderResults\":[{\"flightNo\":\"CA983\",\"totalPay\":\"8330\"},"
+                + "{\"flightNo\":\"CA984\",\"totalPay\":\"7900\"}]}", OrderReusltResponse.class);
+        Activity roundTrip = host.start(new Intent(AppHost.app(), ReserveTicketResultActivity.class)
+                .putExtra("orderResult", result).putExtra("ticketInfo", trip).putExtra("isSingle", false));
+        assertEquals("¥16230", text(roundTrip, R.id.txtv_order_result_price));
     }
 
     // ------------------------------------------------------------------

@@ -202,6 +202,8 @@ public class TicketServicesTest {
         shadow = Shadow.extract(web);
         shadow.getWebViewClient().onPageFinished(web, GlobalConstants.H5_Login());
         shadow.getWebViewClient().onPageStarted(web, GlobalConstants.H5_Login(), null);
+        shadow.getWebChromeClient().onProgressChanged(web, 100);// the log-in page loaded: the prompt stays
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_relogin_ok).performClick();
         Intent login = shadowOf(again).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
