@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,9 +123,15 @@ public class RegisterTest {
         Ui.tap(register, R.id.btn_register);
         assertEquals("身份证输入错误，请重新输入", Ui.text(register, R.id.tv_register_error));
 
-        // an ID card already registered (the seed account's): the server's message
+        // an ID card already registered (the seed account's), on a device whose numbers have a decimal comma: the server's message
         Ui.type(register, R.id.et_register_id, "110101198001010037");
-        Ui.tap(register, R.id.btn_register);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Ui.tap(register, R.id.btn_register);
+        } finally {
+            Locale.setDefault(locale);
+        }
         host.settle();
         ((AlertDialog) Ui.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();
