@@ -2,6 +2,7 @@ package zhx.application.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import server.ReplacementServer;
 import zhx.application.R;
 import zhx.application.activity.PassengerEditActivity;
 import zhx.application.activity.PassengerMessageActivity;
@@ -111,6 +113,19 @@ public class PassengersTest {
         shown = Screens.rows((ListView) again.findViewById(R.id.lv_linkman));
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("张伟") && shown.get(0).contains("137****7000"));
+    }
+
+    @Test
+    public void addingWhenTheListCouldNotBeLoadedLoadsItAgain() throws Exception {
+        host.login("zhangwei", "Gp123456");
+        ReplacementServer.stop();//网络不通
+        Activity list = host.start(PassengerMessageActivity.class);
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            //启动页、登录页启动过的页面
+        }
+        list.findViewById(R.id.bt_nomessage_add).performClick();
+        host.settle();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
