@@ -376,7 +376,7 @@ public class PassengerEditActivity extends ActionBarActivity<ActivityPassengerEd
             Map<String, Object> map = new HashMap<>();
             map.put("id", passenger.getId());
 
-            HttpUtil.deleteJson(GlobalConstants.PASSENGERS(), map, new PassengerEditActivityClosure(this, getBaseActivity()));
+            HttpUtil.deleteJson(GlobalConstants.PASSENGERS(), map, new DeletePassengerCallback(this, getBaseActivity()));
         });
     }
 

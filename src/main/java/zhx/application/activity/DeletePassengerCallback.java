@@ -7,11 +7,11 @@ import zhx.application.global.GPMap;
 import zhx.application.http.HttpCallback;
 import zhx.application.util.ToastUtil;
 
-class PassengerEditActivityClosure extends HttpCallback<GPMap> {
+class DeletePassengerCallback extends HttpCallback<GPMap> {
 
     final PassengerEditActivity passengerEditActivity;
 
-    PassengerEditActivityClosure(final PassengerEditActivity passengerEditActivity, Activity baseActivity) {
+    DeletePassengerCallback(final PassengerEditActivity passengerEditActivity, Activity baseActivity) {
         super(baseActivity);
         this.passengerEditActivity = passengerEditActivity;
     }
