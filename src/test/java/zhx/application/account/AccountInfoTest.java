@@ -22,7 +22,7 @@ import zhx.application.activity.OldPassWordInputActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J11: account information from the "mine" tab; password re-entered, then rebind phone / e-mail or delete. */
+/** Account information from the "mine" tab; password re-entered, then rebind phone / e-mail or delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoTest {
 

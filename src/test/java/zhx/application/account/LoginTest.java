@@ -21,7 +21,7 @@ import zhx.application.activity.PassengerMessageActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J6: log in from the "mine" tab; refused fields and the server's message; a session the server ended. */
+/** Log in from the "mine" tab; refused fields and the server's message; a session the server ended. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -27,7 +27,7 @@ import zhx.application.activity.MineCenterActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J9, J10: recover a forgotten password; change it from the account page or from the expired-password dialog. */
+/** Recover a forgotten password; change it from the account page or from the expired-password dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

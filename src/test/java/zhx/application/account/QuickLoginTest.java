@@ -21,7 +21,7 @@ import zhx.application.bean.serviceproviders.ServiceLoginResponse;
 import zhx.application.host.AppHost;
 import zhx.application.view.ServiceLoginDialog;
 
-/** J16: quick log-in by SMS code from the home tab's "international routes" entry. */
+/** Quick log-in by SMS code from the home tab's "international routes" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest {
 

@@ -30,7 +30,7 @@ import zhx.application.activity.SelectCertTypeActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J7, J8: register from the log-in screen (identity, ID type, bank, captcha, e-mail code, password). */
+/** Register from the log-in screen (identity, ID type, bank, captcha, e-mail code, password). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -28,7 +28,7 @@ import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.webviewjs.PayInterface;
 
-/** Domestic booking (JOB 7): the chosen flight goes to the H5 order pages; their pay result leads on. */
+/** Domestic booking: the chosen flight goes to the H5 order pages; their pay result leads on. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBookingTest {
 

@@ -38,7 +38,7 @@ import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** Picking dates (JOB 4): the form's one-way and round-trip calendars, the low-price calendar, the calendar screen. */
+/** Picking dates: the form's one-way and round-trip calendars, the low-price calendar, the calendar screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDatesTest {
 

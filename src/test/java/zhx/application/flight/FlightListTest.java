@@ -39,7 +39,7 @@ import zhx.application.bean.flightsearch.FlightInfoBean;
 import zhx.application.common.calendar.indicator.CalendarUtils;
 import zhx.application.host.AppHost;
 
-/** The domestic flight list and its cabins (JOB 5) and the fare rules of a cabin (JOB 6). */
+/** The domestic flight list and its cabins and the fare rules of a cabin. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightListTest {
 

@@ -40,7 +40,7 @@ import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** The home tab's search form (JOB 1) and the city (JOB 2) and airline (JOB 3) pickers it opens. */
+/** The home tab's search form and the city and airline pickers it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
 

@@ -23,7 +23,7 @@ import zhx.application.activity.ContactUsActivity;
 import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
 
-/** J19: the help centre's entries open their pages; J20: about us shows the version. */
+/** The help centre's entries open their pages; about us shows the version. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -35,7 +35,7 @@ import zhx.application.adapter.AdvertImagePagerAdapter;
 import zhx.application.host.AppHost;
 import zhx.application.zxing.activity.CaptureActivity;
 
-/** J2: the home tab after the start, for a logged-in user. */
+/** The home tab after the start, for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import zhx.application.service.TravelSkyPushReceiver;
 import zhx.application.umesdk.FlightDetailActivityMine;
 import zhx.application.util.SharedPrefUtils;
 
-/** J21: stored messages in the message centre, and push messages received, shown on the home and opened. */
+/** Stored messages in the message centre, and push messages received, shown on the home and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -35,7 +35,7 @@ import zhx.application.activity.safe.SafeSetActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J5: the "mine" tab, logged out (rows ask for log-in) and logged in (phone number, rows, log out). */
+/** The "mine" tab, logged out (rows ask for log-in) and logged in (phone number, rows, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

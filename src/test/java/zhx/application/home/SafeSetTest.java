@@ -29,7 +29,7 @@ import zhx.application.activity.safe.SafeSetActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J4: the security settings turn the gesture lock on (password checked by the server, drawn twice), change it, turn it off, and toggle the fingerprint. */
+/** The security settings turn the gesture lock on (password checked by the server, drawn twice), change it, turn it off, and toggle the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeSetTest {
 

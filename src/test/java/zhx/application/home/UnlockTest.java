@@ -26,7 +26,7 @@ import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** J3: with a gesture set, the lock dialog on the home asks for it before the logged-in user goes on. */
+/** With a gesture set, the lock dialog on the home asks for it before the logged-in user goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
 

@@ -58,7 +58,7 @@ import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 import zhx.application.webviewjs.PayInterface;
 
-/** International booking: search, return flight, cabin, order form, payment page (JOB 8-12). */
+/** International booking: search, return flight, cabin, order form, payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class IntlBookingTest {
 
@@ -74,7 +74,7 @@ public class IntlBookingTest {
         host.stop();
     }
 
-    // ------------------------------------------------------------------ JOB 8
+    // ------------------------------------------------------------------ search
 
     @Test
     public void searchFromHomeListsSortsAndFiltersOutboundFlights() throws Exception {
@@ -134,7 +134,7 @@ public class IntlBookingTest {
         }
     }
 
-    // ------------------------------------------------------------------ JOB 9
+    // ------------------------------------------------------------------ return flight
 
     @Test
     public void roundTripListsTheReturnFlightsOfTheChosenOutbound() throws Exception {
@@ -154,7 +154,7 @@ public class IntlBookingTest {
         assertTrue(text(cabins, R.id.txtv_supplier_title).startsWith("往返"));
     }
 
-    // ------------------------------------------------------------------ JOB 10
+    // ------------------------------------------------------------------ cabin
 
     @Test
     public void cabinsShowPricesAndTransferTipsThenGoOnToTheOrder() throws Exception {
@@ -187,7 +187,7 @@ public class IntlBookingTest {
         assertEquals(2, price.getTravelPlan().getSegments().get(0).getFlightVOs().size());
     }
 
-    // ------------------------------------------------------------------ JOB 11
+    // ------------------------------------------------------------------ order form
 
     @Test
     public void orderFormTakesPassengerContactAddressAndUsAddressAndCreatesTheOrder() throws Exception {
@@ -263,7 +263,7 @@ public class IntlBookingTest {
         assertEquals(null, shadowOf(order).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ JOB 12
+    // ------------------------------------------------------------------ payment page
 
     @Test
     public void payPagePostsTheOrderAndTheBankAnswersUnpaid() throws Exception {

@@ -36,7 +36,7 @@ import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** The H5 order pages: my orders, H5 shopping, the order result and its detail (JOB 13-15). */
+/** The H5 order pages: my orders, H5 shopping, the order result and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IntlOrderPagesTest {
 
@@ -52,7 +52,7 @@ public class IntlOrderPagesTest {
         host.stop();
     }
 
-    // ------------------------------------------------------------------ JOB 13
+    // ------------------------------------------------------------------ my orders
 
     @Test
     public void myOrdersOpenTheH5ListOfEachKindAndAnExpiredSessionAsksToLogInAgain() throws Exception {
@@ -84,7 +84,7 @@ public class IntlOrderPagesTest {
         assertTrue(orders.isFinishing());
     }
 
-    // ------------------------------------------------------------------ JOB 14
+    // ------------------------------------------------------------------ H5 shopping
 
     @Test
     public void h5ShoppingLogsInToTheWebAppAndHandlesItsPages() throws Exception {
@@ -124,7 +124,7 @@ public class IntlOrderPagesTest {
         assertEquals(0, again.getIntExtra("targetActivity", -1));
     }
 
-    // ------------------------------------------------------------------ JOB 15
+    // ------------------------------------------------------------------ order result
 
     @Test
     public void orderResultShowsTheOrderAndOpensItsDetail() throws Exception {

@@ -24,7 +24,7 @@ import zhx.application.activity.MainActivity;
 import zhx.application.host.AppHost;
 import zhx.application.zxing.activity.CaptureActivity;
 
-/** Scanning a QR code from the home screen (J23). */
+/** Scanning a QR code from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

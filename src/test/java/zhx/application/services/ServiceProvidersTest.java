@@ -41,7 +41,7 @@ import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
 import zhx.application.view.StarRatingView;
 
-/** Service providers: list, search, results, details, supplier page (J15); rating them (J17) and my ratings (J18). */
+/** Service providers: list, search, results, details, supplier page; rating them and my ratings. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProvidersTest {
 

@@ -45,7 +45,7 @@ import zhx.application.global.GlobalConstants;
 import zhx.application.host.AppHost;
 import zhx.application.util.SharedPrefUtils;
 
-/** Ticket verification and its e-mailed slip (J12), online check-in (J13), seat upgrade (J14). */
+/** Ticket verification and its e-mailed slip, online check-in, seat upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketServicesTest {
 
