@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,11 +256,11 @@ public class FlightsReturnReservationAcitivity extends BaseActivity implements V
         request.put("conditionStr", mConditionStr);
         request.put("times", String.valueOf(mCurrentCount));
         String content = new Gson().toJson(request);
-        ((PostStringBuilder) OkHttpUtils.postString().url(url)
+        OkHttpUtils.postString().url(url)
                 .addHeader("DeviceToken", DeviceToken)
                 .addHeader("AccessToken", AccessToken)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(content).tag(url))
+                .content(content).tag(url)
                 .build()
                 .execute(new BeanCallBack<String>() {
                     @Override

@@ -39,7 +39,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -961,11 +960,11 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
         String airlineName = SharedPrefUtils.getString("airlineName", "");
 
         SensorsUtils.setQueryFlightEvent(mDepartureSite, mDestination, mDepartureDate, mReturnDate, segType, "i", airlineName);
-        ((PostStringBuilder) OkHttpUtils.postString().url(url)
+        OkHttpUtils.postString().url(url)
                 .addHeader("DeviceToken", DeviceToken)
                 .addHeader("AccessToken", AccessToken)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(content).tag(url))
+                .content(content).tag(url)
                 .build()
                 .execute(new BeanCallBack<DepartureFlightResponseV2>() {
                     @Override
