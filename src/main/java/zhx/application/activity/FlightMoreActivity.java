@@ -267,7 +267,7 @@ public class FlightMoreActivity extends BaseActivity implements View.OnClickList
      * 共享航班信息
      */
     private void showCodeShareDialog(Context context, String codeShareInfo, int ResId) {
-        if (TextUtils.isEmpty(codeShareInfo)) {
+        if (TextUtils.isEmpty(codeShareInfo) || codeShareInfo.length() < 2) {
             return;
         }
         CustomDialog customDialog = new CustomDialog(context);
