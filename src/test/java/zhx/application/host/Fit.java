@@ -55,7 +55,8 @@ public final class Fit {
             if (scroller != null && !visible.intersect(onScreen(scroller))) {
                 visible.setEmpty();
             }
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
+            boolean emptyList = view instanceof AdapterView && ((AdapterView<?>) view).getCount() == 0;
+            if ((view.getWidth() == 0 || view.getHeight() == 0) && !emptyList) {
                 out.add(name + ": 0 px (" + view.getWidth() + "x" + view.getHeight() + ")");
             } else if (scroller == null ? !window.contains(box) : !window.contains(onScreen(scroller))) {
                 out.add(name + ": off the screen " + (scroller == null ? box : onScreen(scroller)).toShortString());
@@ -89,15 +90,16 @@ public final class Fit {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** The nearest parent that scrolls its content (a list, a pager, a scroll view), or null. */
+    /** The outermost parent that scrolls its content (a list, a pager, a scroll view), or null. */
     private static View scroller(View view) {
+        View found = null;
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
                     || p instanceof AdapterView || p instanceof RecyclerView || p instanceof ViewPager) {
-                return (View) p;
+                found = (View) p;
             }
         }
-        return null;
+        return found;
     }
 
     private static int background(View view) {
