@@ -340,7 +340,7 @@ final class Accounts {
             }
         }
         Data.AppInfo app = data.settings.app;
-        Map<String, Object> appVersion = map(
+        Map<String, Object> appVersion = app.latestVersion == null ? null : map(
                 "available", compareVersions(d.appVersion, app.minVersion) >= 0,
                 "isLatestVersion", compareVersions(d.appVersion, app.latestVersion) >= 0,
                 "latestVersion", app.latestVersion,

@@ -235,7 +235,10 @@ public final class ReplacementServer {
         }
     }
 
-    /** Sets the app version the server offers (latest) and the oldest one it still accepts (min). */
+    /**
+     * Sets the app version the server offers (latest) and the oldest one it still accepts (min); with latest null the
+     * server offers none and its appupdate reply has no appVersion.
+     */
     public static void setAppVersion(String latestVersion, String minVersion) {
         ReplacementServer s = running();
         synchronized (s.lock) {

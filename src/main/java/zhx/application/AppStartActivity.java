@@ -75,6 +75,7 @@ public class AppStartActivity extends BaseActivity {
     private boolean isAlphaAnimationEnd = false;
     private boolean isUpdated = false;
     private boolean hasUpdateVersion = false;
+    private boolean isRedirected = false;
     private static final int MAX_PROGRESS = 100;// 进度条最大值
     private AppVersion mAppVersion;
     private BankData mBankData;
@@ -188,9 +189,12 @@ public class AppStartActivity extends BaseActivity {
 
         if (!NetworkUtil.isNetworkConnected(AppStartActivity.this)) {
             ToastUtil.showShort(AppStartActivity.this, "网络不可用，确保网络已连接。");
-            Intent intent = new Intent(AppStartActivity.this, MainActivity.class);
-            intent.putExtra("pushResult", pushResult);
-            startActivity(intent);
+            if (intent == null) {
+                intent = new Intent(AppStartActivity.this, MainActivity.class);
+                intent.putExtra("pushResult", pushResult);
+                startActivity(intent);
+                finish();
+            }
         } else {
             mDeviceToken = SharedPrefUtils.getString(AppStartActivity.this, "DeviceToken", "");
             if (!TextUtils.isEmpty(mDeviceToken) && mDeviceToken.length() == 32) {
@@ -218,7 +222,8 @@ public class AppStartActivity extends BaseActivity {
      * 根标记是否满足跳转到mainactivity
      */
     private void redirectTo() {
-        if (isUpdated && isAlphaAnimationEnd) {
+        if (isUpdated && isAlphaAnimationEnd && !isRedirected) {
+            isRedirected = true;
             if (hasUpdateVersion) {
                 final CustomUpdateDialog customUpdateDialog = new CustomUpdateDialog(this);
                 if (!TextUtils.isEmpty(mAppVersion.getDescription())) {
@@ -398,9 +403,9 @@ public class AppStartActivity extends BaseActivity {
                                     mAppVersion = response.getAppVersion();
                                     mIndexPicList = response.getIndexPics();
                                     mFfpInfoList = response.getFfpInfos();
-                                    if (mAppVersion != null && mAppVersion.isAvailable()) {
+                                    if (mAppVersion == null || mAppVersion.isAvailable()) {
                                         mBankData = response.getBankData();
-                                        if (!mAppVersion.isLatestVersion()) {
+                                        if (mAppVersion != null && !mAppVersion.isLatestVersion()) {
                                             hasUpdateVersion = true;
                                         }
                                         if (!isUpdated) {
@@ -425,6 +430,10 @@ public class AppStartActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (!isUpdated) {
+                                        isUpdated = true;
+                                        redirectTo();
+                                    }
                                 }
                             }
                             checkMessagePush();
@@ -550,18 +559,18 @@ public class AppStartActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showShort(AppStartActivity.this, e.getMessage());
                     }
 
                     @Override
                     public void onResponse(File response, int id) {
+                        installApk(SDCardUtil.getCachePath(AppStartActivity.this, "GPDownload") + File.separator + fileName);
+                        finish();
                     }
 
                     @Override
                     public void onAfter(int id) {
-                        installApk(SDCardUtil.getCachePath(AppStartActivity.this, "GPDownload") + File.separator + fileName);
                         progressDialog.dismiss();
-                        finish();
                     }
                 });
     }

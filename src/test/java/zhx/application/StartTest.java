@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +31,7 @@ import zhx.application.host.AppHost;
 import zhx.application.util.DataUtil;
 import zhx.application.util.SharedPrefUtil;
 import zhx.application.util.SharedPrefUtils;
+import zhx.application.view.CustomUpdateDialog;
 
 /** The start: splash, device registration, first-run guide, home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +93,46 @@ public class StartTest {
         assertTrue(update.isShowing());
         assertFalse(splash.isFinishing());
         assertEquals("发现新版本4.1.0", ((TextView) update.findViewById(R.id.title_text)).getText().toString());
+        // left and shown again, the splash asks the server once more but shows its dialog only once
+        new Instrumentation().callActivityOnPause(splash);
+        new Instrumentation().callActivityOnResume(splash);
+        host.advance(5000);
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown += dialog instanceof CustomUpdateDialog && dialog.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+
         update.findViewById(R.id.dialog_cancel).performClick();
         host.settle();
         assertTrue(host.follow(splash) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void updateNowWhoseDownloadFailsStartsNoInstaller() throws Exception {
+        SharedPrefUtil.setNotFirst(AppHost.app(), true);
+        ReplacementServer.setAppVersion("4.1.0", "4.0.0");
+        Activity splash = host.launch();
+        host.advance(5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        host.settle();//the server has no APK to download
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void splashGoesHomeOnceWithoutAnAppVersionInTheReplyOrWithoutNetwork() throws Exception {
+        SharedPrefUtil.setNotFirst(AppHost.app(), true);
+        ReplacementServer.setAppVersion(null, null);
+        assertTrue(launchAndFollow() instanceof MainActivity);
+
+        ConnectivityManager network = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity splash = host.launch();
+        host.advance(5000);//the splash's animation ends and starts it once more
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 
