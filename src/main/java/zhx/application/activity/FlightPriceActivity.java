@@ -3,6 +3,7 @@ package zhx.application.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -85,12 +86,12 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.im_title_back:
-                if(!mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-                        &&!mWebView.getUrl().contains("/cmbPay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/yeepayWapReturn")){
+                if(!String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")){
                     // web订单支付的返回
 
                     if(mNewWebView != null){
@@ -101,7 +102,7 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
                         if(mWebView != null && mWebView.canGoBack()){
                             mWebView.goBack();
                         }else {
-                            if (mWebView.getUrl().contains("/flightManage/commitFlightOrder.action")) {
+                            if (String.valueOf(mWebView.getUrl()).contains("/flightManage/commitFlightOrder.action")) {
                                 startActivity(new Intent(this, MainActivity.class));
                                 finish();
                             } else {
@@ -123,12 +124,12 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.im_title_myHome:
-                if(!mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-                        &&!mWebView.getUrl().contains("/cmbPay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/yeepayWapReturn")){
+                if(!String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")){
                     //web订单支付的返回回到首页
 
                     if(mNewWebView != null){
@@ -165,19 +166,19 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mWebView.getUrl().contains("cmbValbeDor/returnAPP.action")
-                    ||mWebView.getUrl().contains("valbeDor/returnAPP.action")) {
+            if (String.valueOf(mWebView.getUrl()).contains("cmbValbeDor/returnAPP.action")
+                    ||String.valueOf(mWebView.getUrl()).contains("valbeDor/returnAPP.action")) {
                 //1 机票下单支付之后返回首页
                 Intent intent = new Intent(mContext, MainActivity.class);
                 startActivity(intent);
                 FlightPriceActivity.this.finish();
             } else {
-                if(!mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-                        &&!mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-                        &&!mWebView.getUrl().contains("/cmbPay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/appPayError")
-                        &&!mWebView.getUrl().contains("yeepay/yeepayWapReturn")){
+                if(!String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+                        &&!String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+                        &&!String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")){
                     // web订单支付的返回
                     if(mNewWebView != null){
                         rlFlight.removeView(mNewWebView);
@@ -242,7 +243,7 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
         //添加的js 回调
         mWebView.addJavascriptInterface(new PayInterface(FlightPriceActivity.this), "control");
         mWebView.addJavascriptInterface(new WebAppInterface(FlightPriceActivity.this), "Android");
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mIvBack.setOnClickListener(this);
@@ -263,9 +264,11 @@ public class FlightPriceActivity extends BaseActivity implements View.OnClickLis
                     FlightPriceActivity.this.startActivity(intent);
                     FlightPriceActivity.this.finish();
                 }else if(page.equals("back")){
-                    if(mWebView.canGoBack()){
-                        mWebView.goBack();
-                    }
+                    runOnUiThread(() -> {
+                        if(mWebView.canGoBack()){
+                            mWebView.goBack();
+                        }
+                    });
                 }
             }
 

@@ -54,7 +54,8 @@ public class FlightBookingTest {
         ClassInfoBean cabin = (ClassInfoBean) flights.getExpandableListAdapter().getChild(0, 0);
         flights.expandGroup(0);
         Screens.layout(flights);
-        Activity price = host.start(Screens.opens(flights.getChildAt(1).findViewById(R.id.booking_button)));
+        Intent booking = Screens.opens(flights.getChildAt(1).findViewById(R.id.booking_button));
+        Activity price = host.start(booking);
         assertTrue(price instanceof FlightPriceActivity);
         assertTrue(AppHost.texts(price.getWindow().getDecorView()).contains("单程 北京首都 - 上海虹桥"));
 
@@ -83,8 +84,21 @@ public class FlightBookingTest {
         assertEquals(OrderQueryActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("ALL", orders.getStringExtra("searchType"));
         Object android = shadowOf(web).getJavascriptInterface("Android");
+        // the page's "back" comes on the JavaScript bridge's thread: the WebView goes back on the main thread
+        shadowOf(web).pushEntryToHistory(GlobalConstants.H5_COMMIT_FLIGHT_ORDER());
+        Thread bridge = new Thread(() -> ReflectionHelpers.callInstanceMethod(android, "goPage",
+                ReflectionHelpers.ClassParameter.from(String.class, "back"), ReflectionHelpers.ClassParameter.from(String.class, "true")));
+        bridge.start();
+        bridge.join();
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+        host.settle();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         ReflectionHelpers.callInstanceMethod(android, "goPage", ReflectionHelpers.ClassParameter.from(String.class, "index"),
                 ReflectionHelpers.ClassParameter.from(String.class, "true"));
         assertEquals(MainActivity.class.getName(), Screens.started(price).getComponent().getClassName());
+
+        Activity early = host.start(booking);
+        early.findViewById(R.id.im_title_back).performClick();//back before the first page has come
+        assertTrue(early.isFinishing());
     }
 }
