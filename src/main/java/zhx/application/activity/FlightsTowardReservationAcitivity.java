@@ -618,6 +618,8 @@ public class FlightsTowardReservationAcitivity extends BaseActivity implements V
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             initPopView();
+        } else if (ll_airway.getChildCount() == 0) {
+            initPopView();//首次打开时尚无查询结果，此时补上航司和机场列表
         }
         popupWindow.showAtLocation(showRootView, Gravity.NO_GRAVITY, 0, 0);
     }

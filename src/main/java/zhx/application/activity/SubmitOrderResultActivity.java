@@ -68,12 +68,12 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.im_title_back:
-			if (mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-					|| mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-					|| mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-					|| mWebView.getUrl().contains("/cmbPay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/yeepayWapReturn")) {
+			if (String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					mWebView.evaluateJavascript("javascript:giveUp('back')", new ValueCallback<String>() {
 						@Override
@@ -102,12 +102,12 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 			}
 			break;
 		case R.id.im_title_myHome:
-			if (mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-					|| mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-					|| mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-					|| mWebView.getUrl().contains("/cmbPay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/yeepayWapReturn")) {
+			if (String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					mWebView.evaluateJavascript("javascript:giveUp('index')", new ValueCallback<String>() {
 						@Override
@@ -454,12 +454,12 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {//点击返回键的操作
 			// 这里重写返回键
-			if (mWebView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action")
-					|| mWebView.getUrl().contains("/cmbRet/toResultPage.action")
-					|| mWebView.getUrl().contains("/cmbRet/cmbWapPayRtn")
-					|| mWebView.getUrl().contains("/cmbPay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/appPayError")
-					|| mWebView.getUrl().contains("yeepay/yeepayWapReturn")) {
+			if (String.valueOf(mWebView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/toResultPage.action")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbRet/cmbWapPayRtn")
+					|| String.valueOf(mWebView.getUrl()).contains("/cmbPay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/appPayError")
+					|| String.valueOf(mWebView.getUrl()).contains("yeepay/yeepayWapReturn")) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					mWebView.evaluateJavascript("javascript:giveUp('back')", new ValueCallback<String>() {
 						@Override
@@ -541,8 +541,12 @@ public class SubmitOrderResultActivity extends BaseActivity implements View.OnCl
 					intent.setClass(SubmitOrderResultActivity.this, MainActivity.class);
 					startActivity(intent);
 					finish();
-				}else if(intentType.equals("back") && mWebView.canGoBack()){
-					mWebView.goBack();
+				}else if(intentType.equals("back")){
+					runOnUiThread(() -> {
+						if (mWebView.canGoBack()) {
+							mWebView.goBack();
+						}
+					});
 				}
 			}
 		}

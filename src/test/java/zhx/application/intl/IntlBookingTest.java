@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ReplacementServer;
 import zhx.application.R;
@@ -99,6 +101,27 @@ public class IntlBookingTest {
         pop.findViewById(R.id.txtv_complete).performClick();
         host.settle();
         assertEquals(Arrays.asList("中国国际航空CA925"), rows(list));
+    }
+
+    @Test
+    public void filtersOpenedBeforeAnyResultListTheAirlinesOfALaterResult() throws Exception {
+        host.login("zhangwei", "Gp123456");
+        Activity rec = intlEntry();
+        ReplacementServer.stop();//没有网络：查询失败
+        Activity list = open(rec, "东京", "TYO", "Japan", 0);
+        list.findViewById(R.id.txtv_more_screening).performClick();
+        PopupWindow filters = shadowOf(AppHost.app()).getLatestPopupWindow();
+        LinearLayout airlines = filters.getContentView().findViewById(R.id.ll_airway);
+        assertEquals(0, airlines.getChildCount());
+        filters.dismiss();
+
+        ReplacementServer.start(host.port);//网络恢复（服务器重新开始：设备重新登记）
+        SharedPrefUtils.putString("DeviceToken", "");
+        host.registerDevice();
+        list.findViewById(R.id.txtv_morning_night).performClick();//按时间排序，重新查询
+        host.advance(GlobalConstants.DURATION_TIME);
+        list.findViewById(R.id.txtv_more_screening).performClick();
+        assertEquals(3, airlines.getChildCount());//不限、中国国际航空、日本航空
     }
 
     @Test
@@ -290,12 +313,29 @@ public class IntlBookingTest {
         assertTrue(back, back.startsWith("javascript:paySuccessBack(\"CMBCHINA\","));
         assertTrue(back, back.contains("支付未完成"));
 
+        // the page's "back" comes on the JavaScript bridge's thread: the WebView goes back on the main thread
+        Object android = shadowOf(web).getJavascriptInterface("Android");
+        shadowOf(web).pushEntryToHistory(GlobalConstants.H5_Login());
+        shadowOf(web).pushEntryToHistory(page);
+        Thread bridge = new Thread(() -> ReflectionHelpers.callInstanceMethod(android, "goPage",
+                ReflectionHelpers.ClassParameter.from(String.class, "back"), ReflectionHelpers.ClassParameter.from(String.class, "true")));
+        bridge.start();
+        bridge.join();
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+        host.settle();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+
         ((PayInterface) shadowOf(web).getJavascriptInterface("control")).goIntent("orderintent");
         host.settle();
         assertTrue(pay.isFinishing());
         Intent orders = shadowOf(pay).getNextStartedActivity();
         assertEquals(OrderQueryActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("ALL", orders.getStringExtra("searchType"));
+
+        Activity early = host.start(pay.getIntent());
+        early.findViewById(R.id.im_title_back).performClick();//页面还没打开时返回：回到首页
+        assertEquals(MainActivity.class.getName(), shadowOf(early).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(early.isFinishing());
     }
 
     // ------------------------------------------------------------------ the app's path to each screen
