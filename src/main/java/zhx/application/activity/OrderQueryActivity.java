@@ -186,12 +186,12 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.im_title_myHome:
-                if (webView.getUrl().contains("/cmbValbeDor/ticketAppReturn.action") ||
-                        webView.getUrl().contains("/cmbRet/toResultPage.action") ||
-                        webView.getUrl().contains("/cmbRet/cmbWapPayRtn") ||
-                        webView.getUrl().contains("/cmbPay/appPayError") ||
-                        webView.getUrl().contains("yeepay/appPayError") ||
-                        webView.getUrl().contains("yeepay/yeepayWapReturn")) {
+                if (String.valueOf(webView.getUrl()).contains("/cmbValbeDor/ticketAppReturn.action") ||
+                        String.valueOf(webView.getUrl()).contains("/cmbRet/toResultPage.action") ||
+                        String.valueOf(webView.getUrl()).contains("/cmbRet/cmbWapPayRtn") ||
+                        String.valueOf(webView.getUrl()).contains("/cmbPay/appPayError") ||
+                        String.valueOf(webView.getUrl()).contains("yeepay/appPayError") ||
+                        String.valueOf(webView.getUrl()).contains("yeepay/yeepayWapReturn")) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         webView.evaluateJavascript("javascript:giveUp('index')", new ValueCallback<String>() {
@@ -227,8 +227,8 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
             }
 
 
-            if (webView.getUrl().contains("cmbValbeDor/returnAPP.action")
-                    || webView.getUrl().contains("valbeDor/returnAPP.action")) {
+            if (String.valueOf(webView.getUrl()).contains("cmbValbeDor/returnAPP.action")
+                    || String.valueOf(webView.getUrl()).contains("valbeDor/returnAPP.action")) {
                 //如果是在支付成功 页面，点击后退按钮，回到主页面
                 Intent intent1 = new Intent(mContext, MainActivity.class);
                 startActivity(intent1);
@@ -343,6 +343,13 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
                     String code = uri.getQueryParameter("code");
                     if (!TextUtils.isEmpty(code)) {
                         cmbInsurancePayHttp(code);
+                    }
+                } else if (!Uri.parse(GlobalConstants.SERVER_URL()).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    //不是当前server的页面时交给外部浏览器，不在带支付接口的WebView中打开
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可以打开该链接的应用
                     }
                 } else {
                     view.loadUrl(url);

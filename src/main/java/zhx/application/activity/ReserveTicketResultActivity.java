@@ -244,10 +244,9 @@ public class ReserveTicketResultActivity extends BaseActivity implements View.On
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置时间格式
         Date d1 = null;
         try {
-            d1 = df.parse("2017-01-23 11:40:50");
+            d1 = df.parse(timefromServer);//服务端的出票时限
             Date d2 = new Date();//客户端的时间
-            long justnow = d2.getTime()-d1.getTime();
-            countdownTime = chaoshitime - justnow;
+            countdownTime = d1.getTime() - d2.getTime();
             //开始倒计时
             handler.postDelayed(runnable, 1000);
         } catch (ParseException e) {

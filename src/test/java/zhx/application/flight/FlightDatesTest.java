@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -145,6 +147,13 @@ public class FlightDatesTest {
         host.advance(300);
         assertTrue(calendar.isFinishing());
         assertEquals(day(37), shadowOf(calendar).getResultIntent().getStringExtra("selectDate"));
+
+        // with no arrival city there is nothing to ask: no loading is left over the calendar
+        route.setArriveCityCode("");
+        OneLowerCalendarActivity.startOneLowerCalendar(home, 3, months, route);
+        Activity noRoute = host.start(Screens.nextForResult(home).intent);
+        Dialog loading = ReflectionHelpers.getField(noRoute, "dialog");
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     @Test

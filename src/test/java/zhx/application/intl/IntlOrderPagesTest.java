@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -15,6 +16,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,8 +73,22 @@ public class IntlOrderPagesTest {
             assertEquals(tokens() + "&serviceType=ORDERLIST&orderType=" + kinds[i], IntlBookingTest.field(orders, "postData"));
         }
 
-        //单点登录页打开后，H5 因会话过期又回到登录页
+        //页面还没打开时按返回键：关闭本页
+        Activity early = host.start(orders.getIntent());
+        early.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(early.isFinishing());
+
+        //本站的页面原地打开，其他站点的交给浏览器，不在带支付接口的页面里打开
         WebView web = orders.findViewById(R.id.wv_order_query);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, GlobalConstants.H5_ORDERMANAGE_ORDER_DETAIL());
+        assertEquals(GlobalConstants.H5_ORDERMANAGE_ORDER_DETAIL(), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/notice");
+        assertEquals(GlobalConstants.H5_ORDERMANAGE_ORDER_DETAIL(), shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/notice", browser.getDataString());
+
+        //单点登录页打开后，H5 因会话过期又回到登录页
         load(web, GlobalConstants.H5_Login());
         load(web, GlobalConstants.H5_Login());
         Dialog relogin = ShadowDialog.getLatestDialog();
@@ -129,8 +147,9 @@ public class IntlOrderPagesTest {
     @Test
     public void orderResultShowsTheOrderAndOpensItsDetail() throws Exception {
         host.login("zhangwei", "Gp123456");
+        String limit = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 630000));
         OrderReusltResponse result = new Gson().fromJson("{\"success\":true,\"orderNoLocal\":\"GP203001010001\","
-                + "\"airline\":\"中国国际航空\",\"ticketTimeLimit\":\"2030-01-01 12:30:00\","
+                + "\"airline\":\"中国国际航空\",\"ticketTimeLimit\":\"" + limit + "\","
                 + "\"flightOrderResults\":[{\"flightNo\":\"CA983\",\"totalPay\":\"8330\"}]}", OrderReusltResponse.class);
         OrderRsultBean trip = new OrderRsultBean();
         trip.setDepTowardsTrip("北京首都");
@@ -143,6 +162,8 @@ public class IntlOrderPagesTest {
         assertEquals("CA983", text(screen, R.id.txtv_toward_airline_model));
         assertEquals("¥8330", text(screen, R.id.txtv_order_result_price));
         assertEquals("洛杉矶", text(screen, R.id.txtv_toward_arr_city));
+        host.advance(1000);
+        assertTrue(text(screen, R.id.txtv_timer_count_down).startsWith("10分"));//出票时限前还剩约十分半
 
         screen.findViewById(R.id.txtv_order_detail).performClick();
         Activity detail = host.follow(screen);

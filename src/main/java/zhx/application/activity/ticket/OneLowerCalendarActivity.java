@@ -116,10 +116,10 @@ public class OneLowerCalendarActivity extends BaseActivity implements RadioGroup
         String depCityCode = calendarOneWayModel.getDepartCityCode();
         String arrCityCode = calendarOneWayModel.getArriveCityCode();
         Map<String, String> stringMap = new HashMap<>();
-        showNewLoading();
         if (TextUtils.isEmpty(depCityCode) || TextUtils.isEmpty(arrCityCode)) {
             return;
         }
+        showNewLoading();
         stringMap.put("depCity", depCityCode);
         stringMap.put("arrCity", arrCityCode);
         RequestUtils.requestPost(GlobalConstants.UEL_ONE_CALENDAR(), JsonUtil.serialize(stringMap), new BeanCallBack<Map<String, Object>>() {
